@@ -1,0 +1,20 @@
+package ai.cynotro.app.core.utilities.utils
+
+/**
+ * type holds the exact string that the flags below compare against.
+ */
+object BrandingUtil {
+    enum class BrandingType(val type: String) {
+        CYNOTRO_AI("CynotroAI"),
+        MANABIE("Manabie"),
+    }
+
+    /**
+     * Compares two fixed strings, so the value is the same on every call.
+     */
+    val isCynotroAI: Boolean
+        get() = "CynotroAI" == BrandingType.CYNOTRO_AI.type
+
+    val isManabie: Boolean
+        get() = "CynotroAI" == BrandingType.MANABIE.type
+}

@@ -1,0 +1,6 @@
+package ai.cynotro.app.core.utilities.viewstate
+
+/**
+ * Marker interface with no members; it only gives types a common supertype.
+ */
+interface ViewState

@@ -1,0 +1,45 @@
+package ai.cynotro.app.data.adapter
+
+import ai.cynotro.app.data.ValidateClassroomCodeQuery
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+/**
+ * Reads and writes the single Boolean of the classroom-code response. selectName returns the key's
+ * position in RESPONSE_NAMES, so branch 0 must stay paired with "validateClassroomCode".
+ */
+public object ValidateClassroomCodeQuery_ResponseAdapter {
+  public object Data : Adapter<ValidateClassroomCodeQuery.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("validateClassroomCode")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ValidateClassroomCodeQuery.Data {
+      // Null means "not seen yet", so a response without the key fails at missingField instead of
+      // defaulting to false.
+      var _validateClassroomCode: Boolean? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _validateClassroomCode = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return ValidateClassroomCodeQuery.Data(
+        validateClassroomCode = _validateClassroomCode ?: Assertions.missingField(reader, "validateClassroomCode")
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ValidateClassroomCodeQuery.Data,
+    ) {
+      writer.name("validateClassroomCode")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.validateClassroomCode)
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package ai.cynotro.app.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ChatMessage {
+  companion object {
+    /**
+     * The type name is matched as written, so keep it equal to the schema.
+     */
+    val type: ObjectType = ObjectType.Builder("ChatMessage").build()
+  }
+}

@@ -1,0 +1,12 @@
+package ai.cynotro.app.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class CheckInResponse {
+  companion object {
+    /**
+     * Must equal the schema's object type name exactly, including case.
+     */
+    val type: ObjectType = ObjectType.Builder("CheckInResponse").build()
+  }
+}

@@ -1,0 +1,12 @@
+package ai.cynotro.app.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ClassroomTeacher {
+  companion object {
+    /**
+     * The name string must match the GraphQL schema type name exactly.
+     */
+    val type: ObjectType = ObjectType.Builder("ClassroomTeacher").build()
+  }
+}

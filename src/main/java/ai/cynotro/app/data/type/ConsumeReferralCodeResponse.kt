@@ -1,0 +1,12 @@
+package ai.cynotro.app.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ConsumeReferralCodeResponse {
+  companion object {
+    /**
+     * Type descriptor; the string must match the schema's type name exactly.
+     */
+    val type: ObjectType = ObjectType.Builder("ConsumeReferralCodeResponse").build()
+  }
+}

@@ -1,0 +1,11 @@
+package ai.cynotro.app.feature.camera.ui.classroom.bottomsheet
+
+import androidx.compose.runtime.Composable
+
+/**
+ * A single shared no-op lambda, created once and reused rather than reallocated.
+ */
+internal object `ComposableSingletons$LeaveClassroomBottomSheetKt` {
+  // Empty content slot
+  internal val `lambda$1261046861`: @Composable () -> Unit = {}
+}

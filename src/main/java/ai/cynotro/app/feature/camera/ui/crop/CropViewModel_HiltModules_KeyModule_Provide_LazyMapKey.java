@@ -1,0 +1,10 @@
+package ai.cynotro.app.feature.camera.ui.crop;
+
+public final class CropViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal CropViewModel's fully qualified name. Update it on any rename or move.
+   */
+  public static String lazyClassKeyName = "ai.cynotro.app.feature.camera.ui.crop.CropViewModel";
+
+  static CropViewModel keepFieldType;
+}

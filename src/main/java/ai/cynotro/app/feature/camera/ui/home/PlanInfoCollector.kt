@@ -1,0 +1,16 @@
+package ai.cynotro.app.feature.camera.ui.home
+
+import ai.cynotro.app.core.model.domain.PlanInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+class PlanInfoCollector(
+    private val viewModel: HomeViewModel,
+) : FlowCollector<PlanInfo?> {
+
+    /**
+     * A null plan is written as is, clearing previously shown plan info.
+     */
+    override suspend fun emit(value: PlanInfo?) {
+        viewModel.updateState { it.copy(planInfo = value) }
+    }
+}

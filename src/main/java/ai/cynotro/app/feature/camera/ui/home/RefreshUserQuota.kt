@@ -1,0 +1,8 @@
+package ai.cynotro.app.feature.camera.ui.home
+
+/**
+ * Suspends until refresh returns; state is not changed directly here.
+ */
+suspend fun HomeViewModel.refreshUserQuota() {
+    userQuotaRepository.refresh()
+}

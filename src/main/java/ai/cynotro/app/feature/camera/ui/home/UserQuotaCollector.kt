@@ -1,0 +1,17 @@
+package ai.cynotro.app.feature.camera.ui.home
+
+import android.util.Log
+import kotlinx.coroutines.flow.FlowCollector
+
+class UserQuotaCollector(
+    private val viewModel: HomeViewModel,
+) : FlowCollector<Int> {
+
+    /**
+     * Stored unchanged as snapsLeft, with no range check; negatives pass through.
+     */
+    override suspend fun emit(value: Int) {
+        Log.d("HOME_VIEW_MODEL", "snapsLeft $value")
+        viewModel.updateState { it.copy(snapsLeft = value) }
+    }
+}

@@ -1,0 +1,73 @@
+package ai.cynotro.app.feature.camera.ui.settings
+
+import ai.cynotro.app.core.lokalise.R
+import ai.cynotro.app.core.theme.CynotroColors
+import ai.cynotro.app.core.theme.CynotroTextStyle
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.style.TextAlign
+
+/**
+ * Fixed content for the delete-account sheet. None of these lambdas captures state, so each is a
+ * single shared instance.
+ */
+object `ComposableSingletons$SettingsBottomSheetKt` {
+    internal val `lambda$-1938659533`: @Composable () -> Unit = {
+              Text(
+                  text = stringResource(id = R.string.signin_delete_account),
+                  modifier = Modifier.fillMaxWidth(),
+                  textAlign = TextAlign.Center,
+                  style = CynotroTextStyle.textLarge700,
+              )
+          }
+
+    /**
+     * Color.Unspecified keeps the drawable's own colours instead of tinting with the current
+     * content colour.
+     */
+    internal val `lambda$1079045503`: @Composable () -> Unit = {
+              Icon(
+                  imageVector = ImageVector.vectorResource(id = ai.cynotro.app.feature.camera.R.drawable.ic_x),
+                  contentDescription = null,
+                  tint = Color.Unspecified,
+              )
+          }
+
+    internal val `lambda$414129298`: @Composable () -> Unit = {
+              Text(
+                  text = stringResource(id = R.string.signin_delete_account_confirmation_text),
+                  modifier = Modifier.fillMaxWidth(),
+                  textAlign = TextAlign.Center,
+                  style = CynotroTextStyle.textMedium500,
+              )
+          }
+
+    /**
+     * RowScope receiver so it can sit in a button's row content; red sets the confirm label apart
+     * from cancel, which keeps the default colour.
+     */
+    internal val `lambda$631352858`: @Composable RowScope.() -> Unit = {
+              Text(
+                  text = stringResource(id = R.string.general_ok),
+                  color = CynotroColors.primaryRed,
+                  style = CynotroTextStyle.textLarge700,
+              )
+          }
+
+    internal val `lambda$1041963224`: @Composable RowScope.() -> Unit = {
+              Text(
+                  text = stringResource(id = R.string.general_cancel),
+                  style = CynotroTextStyle.textLarge700,
+              )
+          }
+
+    internal val `lambda$467362676`: @Composable () -> Unit = {}
+}

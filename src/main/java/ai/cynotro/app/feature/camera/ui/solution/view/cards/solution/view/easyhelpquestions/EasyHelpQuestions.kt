@@ -1,0 +1,44 @@
+package ai.cynotro.app.feature.camera.ui.solution.view.cards.solution.view.easyhelpquestions
+
+import ai.cynotro.app.core.lokalise.R
+import ai.cynotro.app.core.model.domain.UserTier
+import ai.cynotro.app.core.theme.CynotroSpacing
+import ai.cynotro.app.feature.camera.R as CameraR
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+@Composable
+fun EasyHelpQuestions(
+    stepQuestion: List<String>,
+    isQuestionsLoading: Boolean,
+    userTier: UserTier,
+    onClickQuestion: (QuestionType) -> Unit,
+) {
+    Spacer(modifier = Modifier.height(CynotroSpacing.small))
+    AskQuestion(userTier = userTier) {
+        onClickQuestion(QuestionType.AskQuestion)
+    }
+    QuestionView(
+        question = stringResource(R.string.easier_help_help_im_lost),
+        userTier = userTier,
+        drawableResId = CameraR.drawable.ic_mind_blow,
+        onClickQuestion = { onClickQuestion(QuestionType.HelpAmLost) }
+    )
+    // One row per entry, in list order; an empty list adds none. Each click returns that row's own
+    // text, so duplicate entries reach onClickQuestion identically.
+    stepQuestion.forEach { question ->
+        QuestionView(
+            question = question,
+            userTier = userTier,
+            drawableResId = CameraR.drawable.ic_help_question,
+            onClickQuestion = { onClickQuestion(QuestionType.GeneratedQuestion(question)) }
+        )
+    }
+    // Appended after any generated rows, and only while isQuestionsLoading is true.
+    if (isQuestionsLoading) {
+        CommonQuestion()
+    }
+}
