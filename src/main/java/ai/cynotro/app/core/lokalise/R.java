@@ -1669,5 +1669,10 @@ public final class R {
         public static int where_should_we_start = 2131756001;
 
         public static int your_daily_x_free_snaps_are_here = 2131756002;
+        public static int chat_tutorial_completed_label = 2131756003;
+        public static int classroom_name_input_drawer_hint = 2131756004;
+        public static int close = 2131756005;
+        public static int general_error = 2131756006;
+        public static int tutor_notes_tooltip = 2131756007;
     }
 }
