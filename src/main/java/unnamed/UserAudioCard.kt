@@ -63,7 +63,7 @@ fun UserAudioCard(
         ElevatedCard(
             modifier = modifier
                 .align(Alignment.CenterEnd)
-                .padding(vertical = CynotroSpacing.None),
+                .padding(vertical = CynotroSpacing.none),
             shape = RoundedCornerShape(
                 topStart = 16.dp,
                 bottomStart = 16.dp,

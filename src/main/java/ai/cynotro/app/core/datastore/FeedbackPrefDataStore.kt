@@ -3,7 +3,8 @@ package ai.cynotro.app.core.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -62,8 +63,8 @@ class FeedbackPrefDataStore @Inject constructor(
         private const val FEEDBACK_PREFERENCE_NAME = "FEEDBACK_PREFERENCE_NAME"
 
         private val CUSTOM_RATE_US_SHOWN_COUNT_KEY =
-            PreferencesKeys.intKey(name = "CUSTOM_RATE_US_SHOWN_COUNT_KEY")
+            intPreferencesKey(name = "CUSTOM_RATE_US_SHOWN_COUNT_KEY")
         private val GIVE_RATING_CLICKED_KEY =
-            PreferencesKeys.booleanKey(name = "GIVE_RATING_CLICKED_KEY")
+            booleanPreferencesKey(name = "GIVE_RATING_CLICKED_KEY")
     }
 }

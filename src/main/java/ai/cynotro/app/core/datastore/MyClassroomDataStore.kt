@@ -2,7 +2,8 @@ package ai.cynotro.app.core.datastore
 
 import ai.cynotro.app.core.model.domain.MyClassroom
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -68,9 +69,9 @@ class MyClassroomDataStore @Inject constructor(
          * These key strings name the values already on disk, so renaming one leaves its stored
          * value unread.
          */
-        internal val MY_CLASSROOM_NAME = PreferencesKeys.stringKey("MY_CLASSROOM_NAME")
-        internal val MY_CLASSROOM_TEACHER_NAME = PreferencesKeys.stringKey("MY_CLASSROOM_TEACHER_NAME")
-        internal val MY_CLASSROOM_IS_MATH_ONLY = PreferencesKeys.booleanKey("MY_CLASSROOM_IS_MATH_ONLY")
-        internal val MY_CLASSROOM_IS_TUTOR_MODE_ONLY = PreferencesKeys.booleanKey("MY_CLASSROOM_IS_TUTOR_MODE_ONLY")
+        internal val MY_CLASSROOM_NAME = stringPreferencesKey("MY_CLASSROOM_NAME")
+        internal val MY_CLASSROOM_TEACHER_NAME = stringPreferencesKey("MY_CLASSROOM_TEACHER_NAME")
+        internal val MY_CLASSROOM_IS_MATH_ONLY = booleanPreferencesKey("MY_CLASSROOM_IS_MATH_ONLY")
+        internal val MY_CLASSROOM_IS_TUTOR_MODE_ONLY = booleanPreferencesKey("MY_CLASSROOM_IS_TUTOR_MODE_ONLY")
     }
 }

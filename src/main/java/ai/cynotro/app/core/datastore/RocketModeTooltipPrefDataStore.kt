@@ -3,7 +3,7 @@ package ai.cynotro.app.core.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -43,6 +43,6 @@ class RocketModeTooltipPrefDataStore @Inject constructor(
 
     companion object {
         private const val ROCKET_MODE_TOOLTIP_PREFERENCE_NAME = "ROCKET_MODE_TOOLTIP_PREFERENCE_NAME"
-        private val ROCKET_MODE_TOOLTIP_SHOWN_KEY = PreferencesKeys.booleanKey("ROCKET_MODE_TOOLTIP_SHOWN_KEY")
+        private val ROCKET_MODE_TOOLTIP_SHOWN_KEY = booleanPreferencesKey("ROCKET_MODE_TOOLTIP_SHOWN_KEY")
     }
 }

@@ -3,7 +3,7 @@ package ai.cynotro.app.core.datastore
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -36,6 +36,6 @@ class SolutionModePrefDataStore @Inject constructor(
 
     companion object {
         private const val APP_SETTINGS_PREFERENCE_NAME = "APP_SETTINGS_PREFERENCE_NAME_SOLUTION_MODE"
-        private val SOLUTION_MODE_KEY = PreferencesKeys.stringKey("SOLUTION_MODE_KEY")
+        private val SOLUTION_MODE_KEY = stringPreferencesKey("SOLUTION_MODE_KEY")
     }
 }

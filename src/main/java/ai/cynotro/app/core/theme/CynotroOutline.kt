@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.dp
  * Border widths in dp, from 0 for None up to 3.
  */
 object CynotroOutline {
-    val None = 0.dp
-    val Thin = 1.dp
-    val Thick = 2.dp
-    val ExtraThick = 3.dp
+    val none = 0.dp
+    val thin = 1.dp
+    val thick = 2.dp
+    val extraThick = 3.dp
 }

@@ -7,6 +7,6 @@ import androidx.compose.ui.unit.dp
  * Corner radii, equal on all four corners: 8.dp small, 16.dp large.
  */
 object CynotroShapes {
-    val SmallRoundedCorner = RoundedCornerShape(8.dp)
-    val LargeRoundedCorner = RoundedCornerShape(16.dp)
+    val smallRoundedCorner = RoundedCornerShape(8.dp)
+    val largeRoundedCorner = RoundedCornerShape(16.dp)
 }

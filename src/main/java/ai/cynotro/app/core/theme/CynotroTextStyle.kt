@@ -17,7 +17,7 @@ object CynotroTextStyle {
      * No color is set, so Material Text falls back to the current content color; TextLarge700
      * behaves the same way.
      */
-    val Heading1: TextStyle =
+    val heading1: TextStyle =
         TextStyle(
             fontSize = 32.sp,
             fontWeight = FontWeight(700),
@@ -25,7 +25,7 @@ object CynotroTextStyle {
             lineHeight = 40.sp,
         )
 
-    val Heading2: TextStyle =
+    val heading2: TextStyle =
         TextStyle(
             color = CynotroColors.primaryTextColor,
             fontSize = 24.sp,
@@ -34,7 +34,7 @@ object CynotroTextStyle {
             lineHeight = 28.sp,
         )
 
-    val TextLarge700: TextStyle =
+    val textLarge700: TextStyle =
         TextStyle(
             fontSize = 18.sp,
             fontWeight = FontWeight(700),
@@ -46,7 +46,7 @@ object CynotroTextStyle {
      * From here on the color is fixed to black, so these styles stay black under the dark color
      * scheme unless the caller overrides the color.
      */
-    val TextLarge500: TextStyle =
+    val textLarge500: TextStyle =
         TextStyle(
             color = Color.Black,
             fontSize = 18.sp,
@@ -55,7 +55,7 @@ object CynotroTextStyle {
             lineHeight = 24.sp,
         )
 
-    val TextMedium700: TextStyle =
+    val textMedium700: TextStyle =
         TextStyle(
             color = Color.Black,
             fontSize = 16.sp,
@@ -64,7 +64,7 @@ object CynotroTextStyle {
             lineHeight = 22.sp,
         )
 
-    val TextMedium500: TextStyle =
+    val textMedium500: TextStyle =
         TextStyle(
             color = Color.Black,
             fontSize = 16.sp,
@@ -73,7 +73,7 @@ object CynotroTextStyle {
             lineHeight = 22.sp,
         )
 
-    val TextSmall700: TextStyle =
+    val textSmall700: TextStyle =
         TextStyle(
             color = Color.Black,
             fontSize = 14.sp,
@@ -82,7 +82,7 @@ object CynotroTextStyle {
             lineHeight = 18.sp,
         )
 
-    val TextSmall500: TextStyle =
+    val textSmall500: TextStyle =
         TextStyle(
             color = Color.Black,
             fontSize = 14.sp,
@@ -91,7 +91,7 @@ object CynotroTextStyle {
             lineHeight = 18.sp,
         )
 
-    val TextExtraSmall700: TextStyle =
+    val textExtraSmall700: TextStyle =
         TextStyle(
             color = Color.Black,
             fontSize = 12.sp,
@@ -100,7 +100,7 @@ object CynotroTextStyle {
             lineHeight = 16.sp,
         )
 
-    val TextExtraSmall500: TextStyle =
+    val textExtraSmall500: TextStyle =
         TextStyle(
             color = Color.Black,
             fontSize = 12.sp,
@@ -113,7 +113,7 @@ object CynotroTextStyle {
      * The line height stays at 16sp, the same as the 12sp styles, which gives 10sp text
      * proportionally more spacing.
      */
-    val TextExtraExtraSmall700: TextStyle =
+    val textExtraExtraSmall700: TextStyle =
         TextStyle(
             color = Color.Black,
             fontSize = 10.sp,

@@ -2,7 +2,7 @@ package ai.cynotro.app.data.storage
 
 import ai.cynotro.app.core.model.domain.UserSettings
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -42,8 +42,8 @@ class UserSettingsPrefDataStore @Inject constructor(
         /**
          * Renaming these key strings orphans values already saved.
          */
-        private val USER_NAME_KEY = PreferencesKeys.stringKey("USER_NAME_KEY")
-        private val LOCALE_KEY = PreferencesKeys.stringKey("LOCALE_KEY")
+        private val USER_NAME_KEY = stringPreferencesKey("USER_NAME_KEY")
+        private val LOCALE_KEY = stringPreferencesKey("LOCALE_KEY")
 
         private const val USER_SETTINGS_PREFERENCE_NAME = "USER_SETTINGS_PREFERENCE_NAME"
         /**

@@ -15,5 +15,5 @@ class GetPlanInfoUseCase @Inject constructor(private val dataStore: PlanInfoData
    */
   fun build(): Flow<PlanInfo> = if (BrandingUtil.isManabie())
     flowOf(PlanInfo(UserTier.PAID_UNLIMITED, "", ""))
-  else dataStore.getPlanInfo()
+  else dataStore.planInfo
 }

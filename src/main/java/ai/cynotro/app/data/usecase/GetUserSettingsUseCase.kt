@@ -20,7 +20,7 @@ class GetUserSettingsUseCase @Inject constructor(
     when (val data = userSettingsRepository.fetch()) {
       is ApolloResponse.Success -> {
         val settings = data.data
-        val language = LanguageManager.currentLocalIdentifier
+        val language = LanguageManager.getCurrentLocalIdentifier()
         // Writes the language only when it differs from the stored locale, so matching settings
         // cause no update.
         if (language != settings.locale) {

@@ -77,7 +77,6 @@ fun CircularButton(
 fun CircularButtonPreview() {
     CircularButton(
         onClick = {},
-    ) {
-        desktopAddIcon()
-    }
+        content = ComposableSingletonsCircularButton.lambda1,
+    )
 }

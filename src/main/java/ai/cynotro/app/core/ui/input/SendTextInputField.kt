@@ -123,10 +123,10 @@ Card(
             onClick = {
                 onSendMessage(textInput)
             },
-            containerColor = CynotroColors.primaryOrange,
-            pressedContainerColor = CynotroColors.shadeOrange,
-            contentColor = Color.White,
-            disabledContainerColor = CynotroColors.neutral200,
+            color = CynotroColors.primaryOrange,
+            shadeColor = CynotroColors.shadeOrange,
+            iconColor = Color.White,
+            disabledColor = CynotroColors.neutral200,
         )
     }
 }

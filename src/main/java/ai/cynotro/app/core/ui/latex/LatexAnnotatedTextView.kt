@@ -87,7 +87,7 @@ fun LatexAnnotatedTextView(
           val bitmap = getLatexBitmapSnapshot(
             latex.content,
             context = LocalContext.current,
-            color = textStyle.color
+            textColor = textStyle.color
           )
             .asImageBitmap()
 

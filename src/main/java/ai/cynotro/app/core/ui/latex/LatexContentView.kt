@@ -53,8 +53,8 @@ fun LatexContentView(
                     // the row width. Each row gets its own scroll state, tied to its position in
                     // the loop.
                     LatexAndroidView(
-                        latexString = firstBlock.content,
-                        showCircularProgressBar = false,
+                        content = firstBlock.content,
+                        isInline = false,
                         modifier = Modifier
                             .padding(vertical = CynotroSpacing.medium)
                             .horizontalScroll(rememberScrollState()),
@@ -70,7 +70,7 @@ fun LatexContentView(
                     // The whole row of blocks goes in as one text, so inline math and plain text
                     // wrap together.
                     LatexAnnotatedTextView(
-                        blocks = row,
+                        row = row,
                         maxLines = maxLines,
                         overflow = overflow,
                         textStyle = textStyle

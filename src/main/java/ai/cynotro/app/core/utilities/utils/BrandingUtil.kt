@@ -12,9 +12,7 @@ object BrandingUtil {
     /**
      * Compares two fixed strings, so the value is the same on every call.
      */
-    val isCynotroAI: Boolean
-        get() = "CynotroAI" == BrandingType.CYNOTRO_AI.type
+    fun isCynotroAI(): Boolean = "CynotroAI" == BrandingType.CYNOTRO_AI.type
 
-    val isManabie: Boolean
-        get() = "CynotroAI" == BrandingType.MANABIE.type
+    fun isManabie(): Boolean = "CynotroAI" == BrandingType.MANABIE.type
 }

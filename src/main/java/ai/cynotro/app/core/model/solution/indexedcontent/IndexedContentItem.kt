@@ -14,11 +14,11 @@ data class IndexedContentItem(
     override val content: String
         get() = chunkedMedia.joinedText()
 
-    override val mediaContent: Media
+    override val mediaContent: Media?
         get() = chunkedMedia.joined()
 
     fun addChunk(chunkNumber: Int, content: String) {
-        chunkedString.addChunk(chunkNumber, content)
+        chunkedMedia.addChunk(chunkNumber, Media.Text(content))
     }
 
     fun addChunk(chunkNumber: Int, content: Media) {

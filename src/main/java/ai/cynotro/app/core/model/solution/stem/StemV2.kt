@@ -77,7 +77,7 @@ data class StemV2(
                 // another item's explicit number.
                 StemV2HighLevelStep(
                     num = stepNum,
-                    description = item.content ?: "",
+                    title = item.content ?: "",
                 )
             }?.sortedBy { it.num }
 
@@ -95,7 +95,7 @@ data class StemV2(
                 // no "level" tag, so no heading goes before it.
                 StemV2Step(
                     num = stepNum,
-                    finalDescription = item.mediaContent ?: Media.Empty,
+                    content = item.mediaContent ?: Media.Empty,
                     level = item.tags.numberForTag("level"),
                 )
             }?.sortedBy { it.num }

@@ -95,7 +95,7 @@ class TutoringV1(
 
             result.add(
                 TutoringEndSummaryStep(
-                    index = i,
+                    stepNumber = i,
                     name = name,
                     hint = hint,
                     work = work

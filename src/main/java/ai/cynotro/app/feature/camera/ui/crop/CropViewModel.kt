@@ -516,7 +516,7 @@ class CropViewModel @Inject constructor(
       SolveViewUiAction.OnClickTutorButton -> {
         // Free-tier users are shown the paywall sheet and a blocked-feature event instead of
         // entering tutor mode.
-        val isFreePlan = currentViewState().planInfo.userTier.isFree()
+        val isFreePlan = currentViewState().planInfo.userTier.isFree
 
         if (isFreePlan) {
           updateBottomSheetState(

@@ -233,7 +233,7 @@ private fun ScreenContent(
 
     Box(
         modifier = Modifier
-            .background(CynotroColors.Neutral100)
+            .background(CynotroColors.neutral100)
             .fillMaxSize()
             .padding(
                 top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding(),
@@ -243,7 +243,7 @@ private fun ScreenContent(
 
         Column(
             modifier = Modifier
-                .background(color = CynotroColors.Neutral100),
+                .background(color = CynotroColors.neutral100),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -274,7 +274,7 @@ private fun ScreenContent(
                         }
                     )
                     .background(
-                        color = CynotroColors.Neutral100,
+                        color = CynotroColors.neutral100,
                     )
                     .padding(horizontal = CynotroSpacing.large)
                     .widthIn(max = 800.dp)
@@ -310,12 +310,12 @@ private fun ScreenContent(
                     iconRes = DSR.drawable.ic_chevron_right,
                     onClick = { onNavigateBack() },
                     modifier = Modifier.padding(CynotroSpacing.extraLarge),
-                    color = if (BrandingUtil.isCynotroAI()) CynotroColors.PrimaryAzul else CynotroColors.PrimaryColor,
-                    shadeColor = if (BrandingUtil.isCynotroAI()) CynotroColors.ShadeAzul else CynotroColors.PrimaryShadeColor,
+                    color = if (BrandingUtil.isCynotroAI()) CynotroColors.primaryAzul else CynotroColors.primaryColor,
+                    shadeColor = if (BrandingUtil.isCynotroAI()) CynotroColors.shadeAzul else CynotroColors.primaryShadeColor,
                 )
             } else {
                 ChatInput(
-                    Modifier.background(CynotroColors.Neutral100),
+                    Modifier.background(CynotroColors.neutral100),
                     lenses.toColor(),
                     lenses.toShadeColor(),
                     !isStreamingAiResponseInProgress,
@@ -362,7 +362,7 @@ private fun NotesIconButton(
         if (shouldShowMidSummaryNotesTooltip) {
             TooltipPopup(
                 visible = true,
-                backgroundColor = if (BrandingUtil.isCynotroAI()) CynotroColors.PrimaryAzul else CynotroColors.PrimaryColor,
+                backgroundColor = if (BrandingUtil.isCynotroAI()) CynotroColors.primaryAzul else CynotroColors.primaryColor,
                 modifier = Modifier,
                 onDismiss = onClick,
                 onClick = onClickTooltip,
@@ -373,7 +373,7 @@ private fun NotesIconButton(
                 Icon(
                     painter = painterResource(id = R.drawable.ic_check_list),
                     contentDescription = null,
-                    tint = CynotroColors.Neutral500
+                    tint = CynotroColors.neutral500
                 )
             }
         } else {
@@ -381,7 +381,7 @@ private fun NotesIconButton(
                 painter = painterResource(id = R.drawable.ic_check_list),
                 contentDescription = null,
                 modifier = Modifier,
-                tint = CynotroColors.Neutral500
+                tint = CynotroColors.neutral500
             )
         }
     }

@@ -58,7 +58,7 @@ private fun StepChatTopBarPreview() {
 }
 
 // Manabie branding always uses the math icon.
-fun Lenses.toChatCynotroIcon(): Int = if (BrandingUtil.isManabie)
+fun Lenses.toChatCynotroIcon(): Int = if (BrandingUtil.isManabie())
     R.drawable.ic_cynotro_chat_math
 else when (this) {
     Lenses.TRANSLATE -> R.drawable.ic_cynotro_chat_translate

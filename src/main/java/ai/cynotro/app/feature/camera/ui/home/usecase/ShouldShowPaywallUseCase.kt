@@ -15,7 +15,7 @@ class ShouldShowPaywallUseCase @Inject constructor(
 ) {
     fun build(): Flow<Boolean> {
         // Manabie branding never shows the paywall, whatever the plan or stored preference.
-        if (BrandingUtil.isManabie) {
+        if (BrandingUtil.isManabie()) {
             return flowOf(false)
         }
         // Emits only once both sources have emitted, then again on every change of either; true

@@ -99,8 +99,8 @@ private fun BottomSheetContent(
                 .fillMaxWidth()
                 .background(Color.White)
                 .padding(
-                    start = CynotroSpacing.ExtraExtraLarge,
-                    end = CynotroSpacing.ExtraExtraLarge
+                    start = CynotroSpacing.extraExtraLarge,
+                    end = CynotroSpacing.extraExtraLarge
                 ),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -108,28 +108,28 @@ private fun BottomSheetContent(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_cynotro_share),
                 contentDescription = null
             )
-            Spacer(modifier = Modifier.height(CynotroSpacing.ExtraLarge))
+            Spacer(modifier = Modifier.height(CynotroSpacing.extraLarge))
             Text(
                 text = stringResource(LokaliseR.string.share_drawer_title),
-                color = CynotroColors.PrimaryTextColor,
+                color = CynotroColors.primaryTextColor,
                 textAlign = TextAlign.Center,
-                style = CynotroTextStyle.Heading2
+                style = CynotroTextStyle.heading2
             )
-            Spacer(modifier = Modifier.height(CynotroSpacing.Small))
+            Spacer(modifier = Modifier.height(CynotroSpacing.small))
             Text(
                 text = stringResource(LokaliseR.string.share_drawer_description),
-                color = CynotroColors.PrimaryTextColor,
+                color = CynotroColors.primaryTextColor,
                 textAlign = TextAlign.Center,
-                style = CynotroTextStyle.TextLarge500
+                style = CynotroTextStyle.textLarge500
             )
-            Spacer(modifier = Modifier.height(CynotroSpacing.Large))
+            Spacer(modifier = Modifier.height(CynotroSpacing.large))
             PrimaryButton(
                 onClick = onClickShareCynotro,
-                modifier = Modifier.padding(bottom = CynotroSpacing.Large)
+                modifier = Modifier.padding(bottom = CynotroSpacing.large)
             ) {
                 Row(
                     modifier = Modifier.padding(
-                        horizontal = CynotroSpacing.Large,
+                        horizontal = CynotroSpacing.large,
                         vertical = 14.dp
                     ),
                     horizontalArrangement = Arrangement.Center,
@@ -146,12 +146,12 @@ private fun BottomSheetContent(
                             tint = Color.White
                         )
                     }
-                    Spacer(modifier = Modifier.width(CynotroSpacing.Small))
+                    Spacer(modifier = Modifier.width(CynotroSpacing.small))
                     Text(
                         text = stringResource(LokaliseR.string.solver_share),
-                        color = if (inProgress) CynotroColors.Neutral200 else Color.White,
+                        color = if (inProgress) CynotroColors.neutral200 else Color.White,
                         textAlign = TextAlign.Center,
-                        style = CynotroTextStyle.TextMedium700
+                        style = CynotroTextStyle.textMedium700
                     )
                 }
             }
@@ -162,7 +162,7 @@ private fun BottomSheetContent(
             onClick = dismiss,
             modifier = Modifier
                 .align(alignment = Alignment.TopEnd)
-                .padding(top = CynotroSpacing.ExtraSmall, end = CynotroSpacing.ExtraSmall)
+                .padding(top = CynotroSpacing.extraSmall, end = CynotroSpacing.extraSmall)
         ) {
             Icon(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_cynotro_close),

@@ -118,7 +118,7 @@ fun NonStemSolutionScreen(
                         SolutionTopBarAction.OnNavigateToChat -> {
                             // Free-tier users get the paywall sheet instead of the chat, and the
                             // blocked attempt is tracked.
-                            if (state.planInfo.userTier.isFree()) {
+                            if (state.planInfo.userTier.isFree) {
                                 viewModel.updateState { it.copy(showSolverChatPaywallBottomSheet = true) }
                                 viewModel.trackFreeSolverBlockFeature()
                             } else {

@@ -134,7 +134,7 @@ fun ReadingSolutionScreen(
                         SolutionTopBarAction.OnNavigateToChat -> {
                             // Free-tier users get the paywall sheet and a block event instead of
                             // the chat. The chat click is tracked only for other tiers.
-                            if (state.planInfo.userTier.isFree()) {
+                            if (state.planInfo.userTier.isFree) {
                                 viewModel.updateState { it.copy(showSolverChatPaywallBottomSheet = true) }
                                 viewModel.trackFreeSolverBlockFeature()
                             } else {

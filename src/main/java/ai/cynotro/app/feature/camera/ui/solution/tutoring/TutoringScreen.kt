@@ -250,9 +250,9 @@ fun TutoringScreen(
                         // branding uses the default primary colors. The fill color and the shade
                         // color are chosen together.
                         val primaryColor =
-                            if (BrandingUtil.isCynotroAI) CynotroColors.primaryAzul else CynotroColors.primaryColor
+                            if (BrandingUtil.isCynotroAI()) CynotroColors.primaryAzul else CynotroColors.primaryColor
                         val primaryShadeColor =
-                            if (BrandingUtil.isCynotroAI) CynotroColors.shadeAzul else CynotroColors.primaryShadeColor
+                            if (BrandingUtil.isCynotroAI()) CynotroColors.shadeAzul else CynotroColors.primaryShadeColor
 
                         if (chatState.isTutoringChatFinished || state.tutoringChatOpened) {
                             PrimaryTextIconButton(

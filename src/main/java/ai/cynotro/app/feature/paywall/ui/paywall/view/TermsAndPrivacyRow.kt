@@ -34,7 +34,7 @@ internal fun TermsAndPrivacyRow(modifier: Modifier = Modifier) {
         Text(
             text = "  |  ",
             style = CynotroTextStyle.textSmall700,
-            color = CynotroColors.Neutral400,
+            color = CynotroColors.neutral400,
         )
         AnimatedText(
             text = stringResource(R.string.general_privacy),

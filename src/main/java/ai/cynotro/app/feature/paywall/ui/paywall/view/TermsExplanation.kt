@@ -64,12 +64,12 @@ internal fun TermsExplanation(
     Text(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = CynotroSpacing.ExtraExtraLarge),
+            .padding(horizontal = CynotroSpacing.extraExtraLarge),
         text = terms,
         style = CynotroTextStyle.textSmall700,
-        color = CynotroColors.Neutral400,
+        color = CynotroColors.neutral400,
         textAlign = TextAlign.Center,
     )
 
-    Spacer(modifier = Modifier.height(CynotroSpacing.ExtraSmall))
+    Spacer(modifier = Modifier.height(CynotroSpacing.extraSmall))
 }

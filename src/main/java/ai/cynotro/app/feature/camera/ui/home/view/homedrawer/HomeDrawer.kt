@@ -68,7 +68,7 @@ internal fun HomeDrawer(
             )
             // The tier label is shown only for the isCynotroAI branding. Other brandings show just
             // the name.
-            if (BrandingUtil.isCynotroAI) {
+            if (BrandingUtil.isCynotroAI()) {
                 Text(
                     modifier = Modifier.padding(
                         start = CynotroSpacing.extraExtraLarge,
@@ -91,7 +91,7 @@ internal fun HomeDrawer(
             )
             // These three rows exist only for the isCynotroAI branding. Other brandings get
             // History, Language and Settings only.
-            if (BrandingUtil.isCynotroAI) {
+            if (BrandingUtil.isCynotroAI()) {
                 NavRow(
                     text = stringResource(R.string.hamburger_menu_item_discord),
                     icon = CameraR.drawable.ic_discord,
@@ -120,7 +120,7 @@ internal fun HomeDrawer(
         // The upgrade panel shows only for free users on the isCynotroAI branding. Its gradient
         // runs from startY at infinity to endY 0, so the red tint sits at the bottom and fades to
         // transparent towards the top.
-        if (userTier.isFree() && BrandingUtil.isCynotroAI) {
+        if (userTier.isFree && BrandingUtil.isCynotroAI()) {
             // Power Cynotro Ad
             Column(
                 Modifier.fillMaxWidth().background(

@@ -38,7 +38,7 @@ fun RowScope.SnapCountTag(
   onClickPill: () -> Unit
 ) {
   // Only free-tier users see the pill. Other tiers get just the spacer below.
-  if (userTier.isFree()) {
+  if (userTier.isFree) {
     // Background comes before padding so it fills the whole 48dp pill. debounceClick comes after
     // padding, so it is bounded by the inner area.
     Box(

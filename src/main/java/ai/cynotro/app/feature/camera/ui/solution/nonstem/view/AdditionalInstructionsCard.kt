@@ -39,7 +39,7 @@ internal fun AdditionalInstructionCard(
         Card(
             modifier = modifier
                 .fillMaxWidth()
-                .padding(vertical = CynotroSpacing.None),
+                .padding(vertical = CynotroSpacing.none),
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(
                 containerColor = Color.White
@@ -54,10 +54,10 @@ internal fun AdditionalInstructionCard(
                 // from the leading edge than from the trailing one.
                 Column(
                     modifier = Modifier
-                        .padding(vertical = CynotroSpacing.Large)
+                        .padding(vertical = CynotroSpacing.large)
                         .padding(
-                            start = CynotroSpacing.ExtraLarge,
-                            end = CynotroSpacing.Large
+                            start = CynotroSpacing.extraLarge,
+                            end = CynotroSpacing.large
                         ),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
@@ -65,18 +65,18 @@ internal fun AdditionalInstructionCard(
                     Text(
                         text = stringResource(R.string.solver_note),
                         modifier = Modifier,
-                        color = CynotroColors.Neutral400,
+                        color = CynotroColors.neutral400,
                         style = CynotroTextStyle.textSmall500
                     )
 
-                    Spacer(modifier = Modifier.height(CynotroSpacing.Small))
+                    Spacer(modifier = Modifier.height(CynotroSpacing.small))
 
                     // The instruction is shown exactly as passed; an empty string still renders
                     // the localized note label and spacer above it.
                     Text(
                         text = additionalInstruction,
                         modifier = Modifier,
-                        color = CynotroColors.LightBlack,
+                        color = CynotroColors.lightBlack,
                         style = CynotroTextStyle.textMedium500
                     )
                 }

@@ -109,7 +109,7 @@ fun NonStemSolutionView(
             )
         }
 
-        if (BrandingUtil.isCynotroAI) {
+        if (BrandingUtil.isCynotroAI()) {
             // Share button container.
             Box(
                 modifier = Modifier
@@ -125,7 +125,7 @@ fun NonStemSolutionView(
                 // keeps the bottom area the same height. The button only appears once the solution
                 // has finished without an error.
                 val shouldShowShareButton =
-                    solution.isFinished && solution.solutionError == null && BrandingUtil.isCynotroAI
+                    solution.isFinished && solution.solutionError == null && BrandingUtil.isCynotroAI()
 
                 if (shouldShowShareButton) {
                     ShareButton(

@@ -32,7 +32,7 @@ fun HighLevelStep(
     // Top alignment keeps the badge level with the first line of the title when the title wraps
     // onto several lines.
     Row(
-        modifier = modifier.padding(top = CynotroSpacing.ExtraLarge),
+        modifier = modifier.padding(top = CynotroSpacing.extraLarge),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -41,7 +41,7 @@ fun HighLevelStep(
             modifier = Modifier
                 .size(32.dp)
                 .background(
-                    color = CynotroColors.Neutral300,
+                    color = CynotroColors.neutral300,
                     shape = CircleShape
                 ),
             contentAlignment = Alignment.Center
@@ -49,19 +49,19 @@ fun HighLevelStep(
             // The number is shown as stored, with no offset: num 1 displays "1".
             Text(
                 text = (model.step.num).toString(),
-                color = CynotroColors.Neutral500,
-                style = CynotroTextStyle.TextMedium700,
+                color = CynotroColors.neutral500,
+                style = CynotroTextStyle.textMedium700,
             )
         }
 
-        Spacer(modifier = Modifier.width(CynotroSpacing.Large))
+        Spacer(modifier = Modifier.width(CynotroSpacing.large))
 
         // minLineHeight 32f has the same value as the 32.dp badge size; change the two together.
         LatexContentView(
             content = LatexContent(model.step.title),
             overflow = TextOverflow.Ellipsis,
             minLineHeight = 32f,
-            style = CynotroTextStyle.TextLarge700.copy(color = CynotroColors.Neutral500)
+            style = CynotroTextStyle.textLarge700.copy(color = CynotroColors.neutral500)
         )
     }
 }

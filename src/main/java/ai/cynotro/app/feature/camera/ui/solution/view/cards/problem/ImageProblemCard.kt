@@ -59,7 +59,7 @@ fun ImageProblemCard(
                 .fillMaxWidth()
                 .padding(vertical = 0.dp)
                 .then(imgHeight),
-            shape = CynotroShapes.LargeRoundedCorner,
+            shape = CynotroShapes.largeRoundedCorner,
             colors = CardDefaults.cardColors(
                 containerColor = Color.White
             )

@@ -73,7 +73,7 @@ fun QuestionView(
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.weight(1f),
                 style = CynotroTextStyle.textSmall500.copy(
-                    color = if (BrandingUtil.isCynotroAI) {
+                    color = if (BrandingUtil.isCynotroAI()) {
                         CynotroColors.primaryAzul
                     } else CynotroColors.primaryColor
                 )
