@@ -186,27 +186,6 @@ fun Cropify(
     }
 }
 
-/**
- * [Cropify] under the parameter names the chat image picker uses. [onFailedToCrop] is called
- * when the image cannot be loaded, so there is nothing to crop.
- */
-@Composable
-fun Cropify(
-    uri: Uri,
-    state: CropifyState,
-    onImageCropped: (ImageBitmap?, IntRect) -> Unit,
-    onFailedToCrop: () -> Unit,
-    modifier: Modifier = Modifier,
-    option: CropifyOption = CropifyOption(),
-) = Cropify(
-    src = uri,
-    state = state,
-    onCropComplete = onImageCropped,
-    onImageLoadFailure = { onFailedToCrop() },
-    modifier = modifier,
-    option = option,
-)
-
 /** Frame edges a drag moves; all four means the whole frame moves. */
 private data class Edges(
     val left: Boolean,

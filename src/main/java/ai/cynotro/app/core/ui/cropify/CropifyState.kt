@@ -21,13 +21,6 @@ data class CropifyOption(
 )
 
 /**
- * [CropifyOption] for callers that name the label `text`. The parameters come in the other order
- * than the constructor's, so the two do not clash (the callers name their arguments).
- */
-fun CropifyOption(text: String, frameColor: Color = Color.White): CropifyOption =
-    CropifyOption(frameColor = frameColor, label = text)
-
-/**
  * Crop frame and pending crop request of a [Cropify]. A plain class without equals, so it can be
  * kept in a view model and handed back to [rememberCropifyState] to keep the frame.
  */

@@ -138,7 +138,7 @@ private fun ScreenContent(
     val cropOption by remember {
         mutableStateOf(
             CropifyOption(
-                text = "Select your input",
+                label = "Select your input",
                 frameColor = CynotroColors.primaryColor,
             )
         )
@@ -174,14 +174,14 @@ private fun ScreenContent(
             },
     ) {
         Cropify(
-            uri = Uri.parse(uri),
+            src = Uri.parse(uri),
             state = state,
-            onImageCropped = { image, _ ->
+            onCropComplete = { image, _ ->
                 if (image != null) {
                     onUploadCroppedImage(image.asAndroidBitmap(), additionalInstructions)
                 }
             },
-            onFailedToCrop = {
+            onImageLoadFailure = {
 
             },
             modifier = Modifier
