@@ -48,9 +48,9 @@ class HomeChatMessagesDataSource @Inject constructor(
         val currentPage = params.key ?: STARTING_PAGE_INDEX
         val response = apolloClient.query(
             HomeChatMessagesQuery(
-                paginationInput = PaginationInput(
-                    skip = Optional.presentIfNotNull(currentPage * LIMIT),
-                    take = Optional.presentIfNotNull(LIMIT)
+                pagination = PaginationInput(
+                    offset = Optional.presentIfNotNull(currentPage * LIMIT),
+                    limit = Optional.presentIfNotNull(LIMIT)
                 )
             )
         ).execute()

@@ -51,9 +51,9 @@ class SolutionChatMessagesDataSource @Inject constructor(
         val response = apolloClient.query(
             SolutionChatMessagesQuery(
                 solutionId = solutionId,
-                paginationInput = PaginationInput(
-                    skip = Optional.presentIfNotNull(currentPage * LIMIT),
-                    take = Optional.presentIfNotNull(LIMIT)
+                pagination = PaginationInput(
+                    offset = Optional.presentIfNotNull(currentPage * LIMIT),
+                    limit = Optional.presentIfNotNull(LIMIT)
                 )
             )
         ).executeV3()

@@ -36,8 +36,8 @@ class CreateUploadUrlRepository @Inject constructor(
                     tags = Optional.present(tags),
                     additionalInstructions = Optional.presentIfNotNull(additionalInstructions),
                     clientInfo = ClientInfoInput(
-                        clientPlatform = ClientPlatform.ANDROID,
-                        timeZoneId = Optional.present(TimeZone.getDefault().id),
+                        platform = ClientPlatform.ANDROID,
+                        timezone_id = Optional.present(TimeZone.getDefault().id),
                     ),
                 )
             ).executeV3()

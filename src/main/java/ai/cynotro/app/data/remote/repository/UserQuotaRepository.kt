@@ -38,13 +38,9 @@ class UserQuotaRepository @Inject constructor(
             supabaseClient.auth.refreshSessionIfTokenIsExpiring()
             val apolloResponse = apolloClient.query(
                 query = UserQuotaV3Query(
-                    clientInfoInput = ClientInfoInput(
-                        clientPlatform = ClientPlatform.ANDROID,
-                        timeZone = Optional.Present(TimeZone.getDefault().id),
-                        marketPlace = Optional.Absent,
-                        hasSavedSubscription = Optional.Absent,
-                        selectedLanguage = Optional.Absent,
-                        isBillingV6orHigher = Optional.Present(true)
+                    clientInfo = ClientInfoInput(
+                        platform = ClientPlatform.ANDROID,
+                        timezone_id = Optional.Present(TimeZone.getDefault().id),
                     )
                 )
             ).execute()
@@ -101,13 +97,9 @@ class UserQuotaRepository @Inject constructor(
         return try {
             val apolloResponse = apolloClient.mutation(
                 mutation = RefreshSubscriptionStatusV3Mutation(
-                    clientInfoInput = ClientInfoInput(
-                        clientPlatform = ClientPlatform.ANDROID,
-                        timeZone = Optional.Present(TimeZone.getDefault().id),
-                        marketPlace = Optional.Absent,
-                        hasSavedSubscription = Optional.Absent,
-                        selectedLanguage = Optional.Absent,
-                        isBillingV6orHigher = Optional.Present(true)
+                    clientInfo = ClientInfoInput(
+                        platform = ClientPlatform.ANDROID,
+                        timezone_id = Optional.Present(TimeZone.getDefault().id),
                     )
                 )
             ).execute()
@@ -154,11 +146,11 @@ class UserQuotaRepository @Inject constructor(
      * Read from the local store, not the server; it changes only through refresh,
      * refreshSubscriptionStatus, decreaseSnapsLeftByOne or deleteUserQuota.
      */
-    val snapsLeft: Flow<Int> get() = planInfoDataStore.getSnapsLeft()
+    val snapsLeft: Flow<Int> get() = planInfoDataStore.snapsLeft
 
     suspend fun getSnapsCount(): Int = planInfoDataStore.getSnapsCount()
 
-    val snapsLimit: Flow<Int> get() = planInfoDataStore.getSnapsLimit()
+    val snapsLimit: Flow<Int> get() = planInfoDataStore.snapsLimit
 
     /**
      * Local-only decrement; the next successful refresh overwrites it with server values.
@@ -167,7 +159,7 @@ class UserQuotaRepository @Inject constructor(
         planInfoDataStore.decreaseSnapsLeftByOne()
     }
 
-    val usageLimit: Flow<Pair<Int, Int>> get() = planInfoDataStore.getUsageLimit()
+    val usageLimit: Flow<Pair<Int, Int>> get() = planInfoDataStore.usageLimit
 
     /**
      * Writes a FREE-tier quota instead of clearing the store, so readers see zeros and no
@@ -176,22 +168,11 @@ class UserQuotaRepository @Inject constructor(
     suspend fun deleteUserQuota() {
         planInfoDataStore.setUserQuota(
             userQuota = UserQuota(
-                userTier = UserTier.FREE,
-                billingPeriod = null,
-                snapQuota = SnapQuota(
-                    snapsLeft = 0,
-                    limit = 0,
-                    annualLimit = 0,
-                    annualSnapsUsed = 0,
-                    monthlyLimit = 0,
-                    resetDate = null
-                ),
-                messageQuota = MessageQuota(
-                    limit = 0,
-                    messagesLeft = 0,
-                    resetDate = null
-                ),
-                subscriptions = emptyList()
+                tier = UserTier.FREE,
+                planId = null,
+                snapQuota = SnapQuota(snapCount = 0, snapLimit = 0, dailySnapCount = 0, dailySnapLimit = 0, totalAdditionalSnapsRemaining = 0),
+                messageQuota = MessageQuota(messageCount = 0, messageLimit = 0, nextResetTimestamp = null),
+                monthlyUsage = emptyList()
             )
         )
     }

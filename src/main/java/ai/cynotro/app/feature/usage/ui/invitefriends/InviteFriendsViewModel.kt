@@ -34,7 +34,7 @@ class InviteFriendsViewModel @Inject constructor(
         viewModelScope.launch {
             // first() reads one value only, so later changes to the stored award are not reflected
             // here.
-            val value = appGlobalRepository.referralGivenSnapAward.first()
+            val value = appGlobalRepository.getReferralGivenSnapAward().first()
             updateState { it.copy(referralGivenSnapAward = value) }
         }
     }
@@ -42,7 +42,7 @@ class InviteFriendsViewModel @Inject constructor(
     private fun fetchReferralCode() {
         viewModelScope.launch {
             // Use the stored code if present, otherwise fetch it and store it
-            var code = appGlobalRepository.myInviteReferralCode.first()
+            var code = appGlobalRepository.getMyInviteReferralCode().first()
             // An empty stored string counts as no code.
             if (code.isEmpty()) {
                 Log.d(TAG, "fetch referral code")

@@ -24,7 +24,7 @@ public class InviteFriendsAwardViewModel @Inject public constructor(
     viewModelScope.launch {
       // first() takes one value and stops collecting, so later changes to the award are not
       // reflected.
-      val data = appGlobalRepository.referralGivenSnapAward.first()
+      val data = appGlobalRepository.getReferralGivenSnapAward().first()
       updateState {
         copy(inviteFriendsSnapAward = data)
       }
