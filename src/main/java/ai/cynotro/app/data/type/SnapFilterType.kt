@@ -15,7 +15,7 @@ enum class SnapFilterType(
   companion object {
     val type: EnumType = EnumType(
         name = "SnapFilterType",
-        enumValues = listOf("LENS")
+        values = listOf("LENS")
     )
 
     val knownEntries: List<SnapFilterType>
