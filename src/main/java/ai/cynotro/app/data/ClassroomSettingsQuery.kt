@@ -6,6 +6,7 @@ import ai.cynotro.app.data.selections.ClassroomSettingsQuerySelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -23,7 +24,6 @@ class ClassroomSettingsQuery : Query<ClassroomSettingsQuery.Data> {
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    withDefaultValues: Boolean,
   ) {
   }
 
@@ -32,13 +32,11 @@ class ClassroomSettingsQuery : Query<ClassroomSettingsQuery.Data> {
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       "data",
-      ai.cynotro.app.data.type.Query.type
+      ObjectType.Builder("Query").build()
     ).
         selections(ClassroomSettingsQuerySelections.__root).
         build()
   }
-
-  override val ignoreErrors: Boolean = false
 
   /**
    * With no variables, every instance describes the same request, so all instances are equal and

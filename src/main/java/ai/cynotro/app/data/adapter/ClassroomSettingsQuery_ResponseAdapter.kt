@@ -5,9 +5,9 @@ import ai.cynotro.app.data.ClassroomSettingsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.checkFieldNotMissing
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
@@ -73,21 +73,21 @@ object ClassroomSettingsQuery_ResponseAdapter {
           else -> break
         }
       }
-      // A missing flag fails the parse instead of defaulting to false; missingField never returns,
-      // so the values below are smart-cast to non-null.
+      // A missing flag fails the parse instead of defaulting to false; checkFieldNotMissing throws,
+      // so the values below are non-null.
       if (_isMathOnly == null) {
-        missingField(reader, "isMathOnly")
+        checkFieldNotMissing(_isMathOnly, "isMathOnly")
       }
       if (_isTeacherChat == null) {
-        missingField(reader, "isTeacherChat")
+        checkFieldNotMissing(_isTeacherChat, "isTeacherChat")
       }
       if (_isStepsHidden == null) {
-        missingField(reader, "isStepsHidden")
+        checkFieldNotMissing(_isStepsHidden, "isStepsHidden")
       }
       return ClassroomSettingsQuery.ClassroomSettings(
-        isMathOnly = _isMathOnly,
-        isTeacherChat = _isTeacherChat,
-        isStepsHidden = _isStepsHidden
+        isMathOnly = _isMathOnly!!,
+        isTeacherChat = _isTeacherChat!!,
+        isStepsHidden = _isStepsHidden!!
       )
     }
 

@@ -1,9 +1,9 @@
 package ai.cynotro.app.data.selections
 
 import ai.cynotro.app.data.type.ClassroomSettings
-import ai.cynotro.app.data.type.GraphQLBoolean
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CustomScalarType
 import com.apollographql.apollo3.api.notNull
 
 object ClassroomSettingsQuerySelections {
@@ -13,15 +13,15 @@ object ClassroomSettingsQuerySelections {
   private val __classroomSettings: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "isMathOnly",
-      type = GraphQLBoolean.type.notNull()
+      type = CustomScalarType("Boolean", "kotlin.Boolean").notNull()
     ).build(),
     CompiledField.Builder(
       name = "isTeacherChat",
-      type = GraphQLBoolean.type.notNull()
+      type = CustomScalarType("Boolean", "kotlin.Boolean").notNull()
     ).build(),
     CompiledField.Builder(
       name = "isStepsHidden",
-      type = GraphQLBoolean.type.notNull()
+      type = CustomScalarType("Boolean", "kotlin.Boolean").notNull()
     ).build()
   )
 
