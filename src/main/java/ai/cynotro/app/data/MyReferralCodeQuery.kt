@@ -3,11 +3,11 @@ package ai.cynotro.app.data
 import ai.cynotro.app.data.adapter.MyReferralCodeQuery_ResponseAdapter
 import ai.cynotro.app.data.selections.MyReferralCodeQuerySelections
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 class MyReferralCodeQuery : Query<MyReferralCodeQuery.Data> {
   override fun id(): String = OPERATION_ID
@@ -27,7 +27,7 @@ class MyReferralCodeQuery : Query<MyReferralCodeQuery.Data> {
    */
   override fun hashCode(): Int = this::class.hashCode()
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(MyReferralCodeQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = MyReferralCodeQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

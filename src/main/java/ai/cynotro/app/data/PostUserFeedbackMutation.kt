@@ -5,11 +5,11 @@ import ai.cynotro.app.data.adapter.PostUserFeedbackMutation_VariablesAdapter
 import ai.cynotro.app.data.selections.PostUserFeedbackMutationSelections
 import ai.cynotro.app.data.type.UserFeedbackInput
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 /**
  * As a data class, equality and hashing follow userFeedback, so two mutations with the same input
@@ -32,7 +32,7 @@ data class PostUserFeedbackMutation(
         customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(PostUserFeedbackMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = PostUserFeedbackMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

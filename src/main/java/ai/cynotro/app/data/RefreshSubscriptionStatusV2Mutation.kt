@@ -4,11 +4,11 @@ import ai.cynotro.app.data.adapter.RefreshSubscriptionStatusV2Mutation_ResponseA
 import ai.cynotro.app.data.selections.RefreshSubscriptionStatusV2MutationSelections
 import ai.cynotro.app.data.type.UserTiers
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 class RefreshSubscriptionStatusV2Mutation : Mutation<RefreshSubscriptionStatusV2Mutation.Data> {
   /**
@@ -25,7 +25,7 @@ class RefreshSubscriptionStatusV2Mutation : Mutation<RefreshSubscriptionStatusV2
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(RefreshSubscriptionStatusV2Mutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = RefreshSubscriptionStatusV2Mutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -7,7 +7,6 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 object AppGlobalsQuery_ResponseAdapter {
@@ -21,13 +20,12 @@ object AppGlobalsQuery_ResponseAdapter {
      * reports it instead of returning null.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ai.cynotro.app.data.AppGlobalsQuery.Data {
-      var _appGlobals: List<ai.cynotro.app.data.AppGlobalsQuery.AppGlobal?>? = null
+      var _appGlobals: List<ai.cynotro.app.data.AppGlobalsQuery.AppGlobal>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // nullable() sits inside list(), so single entries may be null but the list itself may
-          // not.
+          // No nullable() in the chain: neither single entries nor the list itself may be null.
           0 -> _appGlobals =
-              AppGlobal.obj().nullable().list().fromJson(reader, customScalarAdapters)
+              AppGlobal.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +40,7 @@ object AppGlobalsQuery_ResponseAdapter {
       value: ai.cynotro.app.data.AppGlobalsQuery.Data
     ) {
       writer.name("appGlobals")
-      AppGlobal.obj().nullable().list().toJson(writer, customScalarAdapters, value.appGlobals)
+      AppGlobal.obj().list().toJson(writer, customScalarAdapters, value.appGlobals)
     }
   }
 

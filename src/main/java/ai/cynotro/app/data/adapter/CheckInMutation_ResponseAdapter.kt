@@ -3,7 +3,7 @@ package ai.cynotro.app.data.adapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
@@ -54,16 +54,16 @@ object CheckInMutation_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ai.cynotro.app.data.CheckInMutation.CheckIn {
       var _success: Boolean? = null
       var _failureReason: String? = null
-      // Both the list and its elements may be null: null, [], and [3, null] are all accepted.
-      var _newStreak: List<Int?>? = null
+      // The list may be null but its elements may not: null, [] and [3] are accepted, [3, null] is not.
+      var _newStreak: List<Int>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           1 -> _failureReason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // list().nullable() is the reverse of the AppGlobals chain: here the whole list may be
-          // null, and NullableIntAdapter also allows null elements.
+          // list().nullable(), unlike the AppGlobals chain: here the whole list may be null, while
+          // IntAdapter rejects null elements.
           2 -> _newStreak =
-              NullableIntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+              IntAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -86,7 +86,7 @@ object CheckInMutation_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.failureReason)
       writer.name("newStreak")
       // Uses the same adapter chain as fromJson, so a null list is written as JSON null.
-      NullableIntAdapter.list().nullable().toJson(writer, customScalarAdapters, value.newStreak)
+      IntAdapter.list().nullable().toJson(writer, customScalarAdapters, value.newStreak)
     }
   }
 }

@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 
@@ -26,11 +25,10 @@ public object CreateUploadUrlV3Mutation_VariablesAdapter {
     writer.name("mimeType")
     StringAdapter.toJson(writer, customScalarAdapters, value.mimeType)
 
-    // An Absent tags value leaves the key out entirely, while Present(null) still writes an
-    // explicit null.
+    // An Absent tags value leaves the key out entirely, while Present writes the list.
     if (value.tags is Optional.Present) {
       writer.name("tags")
-      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.tags)
+      StringAdapter.list().present().toJson(writer, customScalarAdapters, value.tags)
     }
 
     if (value.additionalInstructions is Optional.Present) {

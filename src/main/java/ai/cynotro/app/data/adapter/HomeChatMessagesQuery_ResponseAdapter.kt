@@ -12,7 +12,6 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 /**
@@ -25,15 +24,15 @@ public object HomeChatMessagesQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         HomeChatMessagesQuery.Data {
-      var _homeChatMessages: List<HomeChatMessagesQuery.HomeChatMessage?>? = null
+      var _homeChatMessages: List<HomeChatMessagesQuery.HomeChatMessage>? = null
 
       while (true) {
         // selectName returns the position of the matched key in RESPONSE_NAMES, so the branch
         // numbers must follow that list's order. Any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The list itself is required, but each element may be null. Elements are parsed as
+          // The list itself is required, and so is each element. Elements are parsed as
           // objects by HomeChatMessage below.
-          0 -> _homeChatMessages = HomeChatMessage.obj().nullable().list().fromJson(reader,
+          0 -> _homeChatMessages = HomeChatMessage.obj().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -54,7 +53,7 @@ public object HomeChatMessagesQuery_ResponseAdapter {
       value: HomeChatMessagesQuery.Data
     ) {
       writer.name("homeChatMessages")
-      HomeChatMessage.obj().nullable().list().toJson(writer, customScalarAdapters,
+      HomeChatMessage.obj().list().toJson(writer, customScalarAdapters,
           value.homeChatMessages)
     }
   }

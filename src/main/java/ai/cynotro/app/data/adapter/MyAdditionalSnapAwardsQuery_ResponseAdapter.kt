@@ -25,12 +25,12 @@ object MyAdditionalSnapAwardsQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("myAdditionalSnapAwards")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyAdditionalSnapAwardsQuery.Data {
-      var _myAdditionalSnapAwards: List<MyAdditionalSnapAwardsQuery.MyAdditionalSnapAward?>? = null
+      var _myAdditionalSnapAwards: List<MyAdditionalSnapAwardsQuery.MyAdditionalSnapAward>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Both the list and each entry may be null, so a null list and a list like [null, {...}]
-          // both parse without error.
-          0 -> _myAdditionalSnapAwards = MyAdditionalSnapAward.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          // The list may be null but its entries may not, so a null list parses without error and
+          // a list like [null, {...}] fails.
+          0 -> _myAdditionalSnapAwards = MyAdditionalSnapAward.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +43,7 @@ object MyAdditionalSnapAwardsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: MyAdditionalSnapAwardsQuery.Data) {
       writer.name("myAdditionalSnapAwards")
-      MyAdditionalSnapAward.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
+      MyAdditionalSnapAward.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.myAdditionalSnapAwards)
     }
   }

@@ -12,7 +12,6 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 public object RefreshSubscriptionStatusV2Mutation_ResponseAdapter {
@@ -65,19 +64,18 @@ public object RefreshSubscriptionStatusV2Mutation_ResponseAdapter {
       var _planId: String? = null
       var _snapQuota: RefreshSubscriptionStatusV2Mutation.SnapQuota? = null
       var _messageQuota: RefreshSubscriptionStatusV2Mutation.MessageQuota? = null
-      // The outer list is required but its elements may be null, so both levels stay nullable
-      // until the check after the loop.
-      var _monthlyUsage: List<RefreshSubscriptionStatusV2Mutation.MonthlyUsage?>? = null
+      // The outer list and its elements are required; the local stays nullable until the check
+      // after the loop.
+      var _monthlyUsage: List<RefreshSubscriptionStatusV2Mutation.MonthlyUsage>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _tier = UserTiers_ResponseAdapter.fromJson(reader, customScalarAdapters)
           1 -> _planId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _snapQuota = SnapQuota.obj().fromJson(reader, customScalarAdapters)
           3 -> _messageQuota = MessageQuota.obj().fromJson(reader, customScalarAdapters)
-          // nullable() applies to each element and list() wraps that, so [ {...}, null ] parses to
-          // a two-item list whose second entry is null. An empty array gives an empty list, not a
-          // missing field.
-          4 -> _monthlyUsage = MonthlyUsage.obj().nullable().list().fromJson(reader, customScalarAdapters)
+          // list() wraps the non-null element adapter, so [ {...}, null ] fails on its second
+          // entry. An empty array gives an empty list, not a missing field.
+          4 -> _monthlyUsage = MonthlyUsage.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -107,7 +105,7 @@ public object RefreshSubscriptionStatusV2Mutation_ResponseAdapter {
       writer.name("messageQuota")
       MessageQuota.obj().toJson(writer, customScalarAdapters, value.messageQuota)
       writer.name("monthlyUsage")
-      MonthlyUsage.obj().nullable().list().toJson(writer,
+      MonthlyUsage.obj().list().toJson(writer,
           customScalarAdapters, value.monthlyUsage)
     }
   }

@@ -67,8 +67,8 @@ object RefreshSubscriptionStatusV3Mutation_ResponseAdapter {
       var _planId: String? = null
       var _snapQuota: RefreshSubscriptionStatusV3Mutation.SnapQuota? = null
       var _messageQuota: RefreshSubscriptionStatusV3Mutation.MessageQuota? = null
-      // The list itself is required, but its elements may be null.
-      var _monthlyUsage: List<RefreshSubscriptionStatusV3Mutation.MonthlyUsage?>? = null
+      // The list itself is required, and so are its elements.
+      var _monthlyUsage: List<RefreshSubscriptionStatusV3Mutation.MonthlyUsage>? = null
       var _activeBoostExpiresAtTimestamp: String? = null
       var _userCreatedAt: String? = null
       while (true) {
@@ -77,10 +77,9 @@ object RefreshSubscriptionStatusV3Mutation_ResponseAdapter {
           1 -> _planId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _snapQuota = SnapQuota.obj().fromJson(reader, customScalarAdapters)
           3 -> _messageQuota = MessageQuota.obj().fromJson(reader, customScalarAdapters)
-          // Adapter order matters: nullable() wraps each element before list() wraps the array.
-          // Example: [{"lensSlug":"a","snapCount":2}, null] yields two entries, and the second is
-          // null.
-          4 -> _monthlyUsage = MonthlyUsage.obj().nullable().list().fromJson(reader, customScalarAdapters)
+          // No nullable() wraps the elements, so
+          // [{"lensSlug":"a","snapCount":2}, null] fails on its second entry.
+          4 -> _monthlyUsage = MonthlyUsage.obj().list().fromJson(reader, customScalarAdapters)
           5 -> _activeBoostExpiresAtTimestamp = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> _userCreatedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -117,7 +116,7 @@ object RefreshSubscriptionStatusV3Mutation_ResponseAdapter {
       MessageQuota.obj().toJson(writer, customScalarAdapters, value.messageQuota)
 
       writer.name("monthlyUsage")
-      MonthlyUsage.obj().nullable().list().toJson(writer, customScalarAdapters, value.monthlyUsage)
+      MonthlyUsage.obj().list().toJson(writer, customScalarAdapters, value.monthlyUsage)
 
       writer.name("activeBoostExpiresAtTimestamp")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.activeBoostExpiresAtTimestamp)

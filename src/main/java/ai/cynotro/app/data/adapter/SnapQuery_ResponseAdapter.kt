@@ -181,7 +181,7 @@ object SnapQuery_ResponseAdapter {
       var lens_id: Int? = null
       var feedback_positive: Boolean? = null
       var feedback_content: String? = null
-      var steps: List<SnapQuery.Step?>? = null
+      var steps: List<SnapQuery.Step>? = null
       var type: String? = null
       var solution_json: String? = null
       var tutoring_json: String? = null
@@ -192,8 +192,8 @@ object SnapQuery_ResponseAdapter {
           2 -> feedback_positive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           3 -> feedback_content = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Here nullable() follows list(), unlike solutions above, so steps may be null as a
-          // whole as well as per element.
-          4 -> steps = Step.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          // whole but not per element.
+          4 -> steps = Step.obj().list().nullable().fromJson(reader, customScalarAdapters)
           5 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> solution_json = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           7 -> tutoring_json = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -234,7 +234,7 @@ object SnapQuery_ResponseAdapter {
       writer.name("feedback_content")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.feedback_content)
       writer.name("steps")
-      Step.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.steps)
+      Step.obj().list().nullable().toJson(writer, customScalarAdapters, value.steps)
       writer.name("type")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("solution_json")

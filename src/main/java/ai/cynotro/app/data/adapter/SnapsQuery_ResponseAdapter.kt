@@ -10,7 +10,6 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 /**
@@ -25,12 +24,12 @@ object SnapsQuery_ResponseAdapter {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SnapsQuery.Data {
-      var snaps: List<SnapsQuery.Snap?>? = null
+      var snaps: List<SnapsQuery.Snap>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The top-level array is required while each entry may be null, so a response of [null]
-          // yields a one-item list holding null.
-          0 -> snaps = Snap.obj().nullable().list().fromJson(reader, customScalarAdapters)
+          // The top-level array is required and so is each entry, so a response of [null] fails
+          // to parse.
+          0 -> snaps = Snap.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,7 +49,7 @@ object SnapsQuery_ResponseAdapter {
       value: SnapsQuery.Data
     ) {
       writer.name("snaps")
-      Snap.obj().nullable().list().toJson(writer, customScalarAdapters, value.snaps)
+      Snap.obj().list().toJson(writer, customScalarAdapters, value.snaps)
     }
   }
 
@@ -76,7 +75,7 @@ object SnapsQuery_ResponseAdapter {
       var additional_instructions: String? = null
       var extracted_text: String? = null
       var redefined_problem: String? = null
-      var solutions: List<SnapsQuery.Solution?>? = null
+      var solutions: List<SnapsQuery.Solution>? = null
       while (true) {
         // Branch numbers follow positions in RESPONSE_NAMES, so keep both in step when adding a
         // field.
@@ -89,7 +88,7 @@ object SnapsQuery_ResponseAdapter {
           5 -> additional_instructions = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> extracted_text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           7 -> redefined_problem = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> solutions = Solution.obj().nullable().list().fromJson(reader, customScalarAdapters)
+          8 -> solutions = Solution.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -145,7 +144,7 @@ object SnapsQuery_ResponseAdapter {
       writer.name("redefined_problem")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.redefined_problem)
       writer.name("solutions")
-      Solution.obj().nullable().list().toJson(writer, customScalarAdapters, value.solutions)
+      Solution.obj().list().toJson(writer, customScalarAdapters, value.solutions)
     }
   }
 

@@ -3,10 +3,12 @@ package ai.cynotro.app.data.adapter
 import ai.cynotro.app.data.SnapsQuery
 import ai.cynotro.app.data.type.adapter.PaginationInput_InputAdapter
 import ai.cynotro.app.data.type.adapter.SnapFilterInput_InputAdapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 
 /**
  * Writes the SnapsQuery variables as JSON fields. pagination is always sent, and filters only
@@ -20,13 +22,13 @@ public object SnapsQuery_VariablesAdapter {
     withDefaultValues: Boolean,
   ) {
     writer.name("pagination")
-    Adapters._obj(PaginationInput_InputAdapter).toJson(writer, customScalarAdapters, value.pagination)
+    PaginationInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.pagination)
     // "filters" is only written when the caller supplied it
     if (value.filters is Optional.Present) {
       writer.name("filters")
-      // A Present holding null still writes "filters": null. That differs from Absent, which
-      // leaves the key out entirely.
-      Adapters._present(Adapters._nullable(Adapters._list(Adapters._obj(SnapFilterInput_InputAdapter)))).toJson(writer, customScalarAdapters, value.filters)
+      // A Present list is written as "filters": [...]. That differs from Absent, which leaves the
+      // key out entirely.
+      SnapFilterInput_InputAdapter.obj().list().present().toJson(writer, customScalarAdapters, value.filters)
     }
   }
 }

@@ -1,12 +1,18 @@
 package ai.cynotro.app.data.adapter
 
 import ai.cynotro.app.data.SolutionChatMessagesQuery
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 public object SolutionChatMessagesQuery_ResponseAdapter {
   public object Data : Adapter<SolutionChatMessagesQuery.Data> {
@@ -18,23 +24,21 @@ public object SolutionChatMessagesQuery_ResponseAdapter {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SolutionChatMessagesQuery.Data {
-      var _solutionChatMessages: List<SolutionChatMessagesQuery.SolutionChatMessage?>? = null
+      var _solutionChatMessages: List<SolutionChatMessagesQuery.SolutionChatMessage>? = null
       // Any result outside this list's indices ends the loop, so only the listed names are ever
       // assigned.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The list itself is required, but each element may be null and is kept as a null entry
-          // instead of failing the parse.
+          // The list itself is required, and so is each element: a null entry fails the parse.
           0 -> _solutionChatMessages =
-              Adapters._list(Adapters._nullable(Adapters._obj(SolutionChatMessage))).fromJson(reader,
+              SolutionChatMessage.obj().list().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
       }
       // If "solutionChatMessages" never arrived, the local is still null and missingField throws.
       return SolutionChatMessagesQuery.Data(
-          solutionChatMessages = Assertions.missingField(reader, "solutionChatMessages",
-              _solutionChatMessages)
+          solutionChatMessages = _solutionChatMessages ?: missingField(reader, "solutionChatMessages")
         )
     }
 
@@ -44,7 +48,7 @@ public object SolutionChatMessagesQuery_ResponseAdapter {
       `value`: SolutionChatMessagesQuery.Data,
     ) {
       writer.name("solutionChatMessages")
-      Adapters._list(Adapters._nullable(Adapters._obj(SolutionChatMessage))).toJson(writer,
+      SolutionChatMessage.obj().list().toJson(writer,
           customScalarAdapters, value.solutionChatMessages)
     }
   }
@@ -76,36 +80,36 @@ public object SolutionChatMessagesQuery_ResponseAdapter {
       var file_upload_id: Int? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> chat_id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> created_at = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> content = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> chat_id = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> created_at = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> content = StringAdapter.fromJson(reader, customScalarAdapters)
           // The nullable adapters accept JSON null. An absent key leaves the same null, so the two
           // cases cannot be told apart afterwards.
-          4 -> step_id = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          5 -> step_number = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> message_number = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          7 -> solution_id = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          8 -> source = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> lensName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> is_correct = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          11 -> end_of_lesson = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          12 -> file_upload_id = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> step_id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          5 -> step_number = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> message_number = IntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> solution_id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> source = StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> lensName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> is_correct = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          11 -> end_of_lesson = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          12 -> file_upload_id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // id, chat_id, created_at, content, message_number and source go through missingField and
       // throw when missing. The other seven fields fall back to null.
       return SolutionChatMessagesQuery.SolutionChatMessage(
-          id = Assertions.missingField(reader, "id", _id),
-          chat_id = Assertions.missingField(reader, "chat_id", chat_id),
-          created_at = Assertions.missingField(reader, "created_at", created_at),
-          content = Assertions.missingField(reader, "content", content),
+          id = _id ?: missingField(reader, "id"),
+          chat_id = chat_id ?: missingField(reader, "chat_id"),
+          created_at = created_at ?: missingField(reader, "created_at"),
+          content = content ?: missingField(reader, "content"),
           step_id = step_id,
           step_number = step_number,
-          message_number = Assertions.missingField(reader, "message_number", message_number),
+          message_number = message_number ?: missingField(reader, "message_number"),
           solution_id = solution_id,
-          source = Assertions.missingField(reader, "source", source),
+          source = source ?: missingField(reader, "source"),
           lensName = lensName,
           is_correct = is_correct,
           end_of_lesson = end_of_lesson,
@@ -120,31 +124,31 @@ public object SolutionChatMessagesQuery_ResponseAdapter {
     ) {
       // Every field is written, nulls included, so the output always carries all thirteen keys.
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("chat_id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.chat_id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.chat_id)
       writer.name("created_at")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.created_at)
+      StringAdapter.toJson(writer, customScalarAdapters, value.created_at)
       writer.name("content")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.content)
+      StringAdapter.toJson(writer, customScalarAdapters, value.content)
       writer.name("step_id")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.step_id)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.step_id)
       writer.name("step_number")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.step_number)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.step_number)
       writer.name("message_number")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.message_number)
+      IntAdapter.toJson(writer, customScalarAdapters, value.message_number)
       writer.name("solution_id")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.solution_id)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.solution_id)
       writer.name("source")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.source)
+      StringAdapter.toJson(writer, customScalarAdapters, value.source)
       writer.name("lensName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lensName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lensName)
       writer.name("is_correct")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_correct)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.is_correct)
       writer.name("end_of_lesson")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.end_of_lesson)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.end_of_lesson)
       writer.name("file_upload_id")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.file_upload_id)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.file_upload_id)
     }
   }
 }

@@ -2,11 +2,17 @@ package ai.cynotro.app.data.adapter
 
 import ai.cynotro.app.data.SolutionQuery
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 
 public object SolutionQuery_ResponseAdapter {
   public object Data : Adapter<SolutionQuery.Data> {
@@ -22,12 +28,12 @@ public object SolutionQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // solution is a required object, and a missing "solution" key makes missingField below
           // throw.
-          0 -> _solution = Adapters._obj(Solution).fromJson(reader, customScalarAdapters)
+          0 -> _solution = Solution.obj().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       return SolutionQuery.Data(
-          solution = Assertions.missingField(reader, "solution", _solution)
+          solution = _solution ?: missingField(reader, "solution")
         )
     }
 
@@ -37,7 +43,7 @@ public object SolutionQuery_ResponseAdapter {
       `value`: SolutionQuery.Data,
     ) {
       writer.name("solution")
-      Adapters._obj(Solution).toJson(writer, customScalarAdapters, value.solution)
+      Solution.obj().toJson(writer, customScalarAdapters, value.solution)
     }
   }
 
@@ -55,37 +61,37 @@ public object SolutionQuery_ResponseAdapter {
       var snap_id: Int? = null
       var feedback_positive: Boolean? = null
       var feedback_content: String? = null
-      var steps: List<SolutionQuery.Step?>? = null
+      var steps: List<SolutionQuery.Step>? = null
       var snap: SolutionQuery.Snap? = null
       var type: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _lens_id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> snap_id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> feedback_positive = Adapters.NullableBooleanAdapter.fromJson(reader,
+          0 -> _lens_id = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> snap_id = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> feedback_positive = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
-          3 -> feedback_content = Adapters.NullableStringAdapter.fromJson(reader,
+          3 -> feedback_content = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          // Both the list and its elements may be null. A null "steps" gives null, and a null
-          // element stays a null entry in the list.
-          4 -> steps = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Step)))).fromJson(reader,
+          // The list may be null but its elements may not. A null "steps" gives null, and a null
+          // element fails the parse.
+          4 -> steps = Step.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           // snap is required here even though every field inside Snap is optional. A missing or
           // null "snap" fails at missingField below.
-          5 -> snap = Adapters._obj(Snap).fromJson(reader, customScalarAdapters)
-          6 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> snap = Snap.obj().fromJson(reader, customScalarAdapters)
+          6 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // lens_id, snap_id and snap must be present. feedback_positive, feedback_content, steps and
       // type fall back to null.
       return SolutionQuery.Solution(
-          lens_id = Assertions.missingField(reader, "lens_id", _lens_id),
-          snap_id = Assertions.missingField(reader, "snap_id", snap_id),
+          lens_id = _lens_id ?: missingField(reader, "lens_id"),
+          snap_id = snap_id ?: missingField(reader, "snap_id"),
           feedback_positive = feedback_positive,
           feedback_content = feedback_content,
           steps = steps,
-          snap = Assertions.missingField(reader, "snap", snap),
+          snap = snap ?: missingField(reader, "snap"),
           type = type
         )
     }
@@ -96,20 +102,20 @@ public object SolutionQuery_ResponseAdapter {
       `value`: SolutionQuery.Solution,
     ) {
       writer.name("lens_id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.lens_id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.lens_id)
       writer.name("snap_id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.snap_id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.snap_id)
       writer.name("feedback_positive")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.feedback_positive)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.feedback_positive)
       writer.name("feedback_content")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.feedback_content)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.feedback_content)
       writer.name("steps")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Step)))).toJson(writer,
+      Step.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.steps)
       writer.name("snap")
-      Adapters._obj(Snap).toJson(writer, customScalarAdapters, value.snap)
+      Snap.obj().toJson(writer, customScalarAdapters, value.snap)
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
   }
 
@@ -128,10 +134,10 @@ public object SolutionQuery_ResponseAdapter {
       var extracted_text: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> source = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> additional_instructions = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> source = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> additional_instructions = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          2 -> extracted_text = Adapters.NullableStringAdapter.fromJson(reader,
+          2 -> extracted_text = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -149,12 +155,12 @@ public object SolutionQuery_ResponseAdapter {
       `value`: SolutionQuery.Snap,
     ) {
       writer.name("source")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.source)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.source)
       writer.name("additional_instructions")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.additional_instructions)
       writer.name("extracted_text")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.extracted_text)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.extracted_text)
     }
   }
 
@@ -170,16 +176,16 @@ public object SolutionQuery_ResponseAdapter {
       var step_content: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Unlike the Step itself, which may be null in the list, both of its fields are
+          // Like the Step itself, which may not be null in the list, both of its fields are
           // required. A step missing either one makes missingField throw for the whole response.
-          0 -> step_number = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> step_content = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> step_number = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> step_content = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       return SolutionQuery.Step(
-          step_number = Assertions.missingField(reader, "step_number", step_number),
-          step_content = Assertions.missingField(reader, "step_content", step_content)
+          step_number = step_number ?: missingField(reader, "step_number"),
+          step_content = step_content ?: missingField(reader, "step_content")
         )
     }
 
@@ -190,9 +196,9 @@ public object SolutionQuery_ResponseAdapter {
     ) {
       // Both fields are written unconditionally because the model holds them as non-null.
       writer.name("step_number")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.step_number)
+      IntAdapter.toJson(writer, customScalarAdapters, value.step_number)
       writer.name("step_content")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.step_content)
+      StringAdapter.toJson(writer, customScalarAdapters, value.step_content)
     }
   }
 }

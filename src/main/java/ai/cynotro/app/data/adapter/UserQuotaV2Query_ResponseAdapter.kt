@@ -12,7 +12,6 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
-import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 /**
@@ -193,8 +192,8 @@ public object UserQuotaV2Query_ResponseAdapter {
       var _planId: String? = null
       var _snapQuota: UserQuotaV2Query.SnapQuota? = null
       var _messageQuota: UserQuotaV2Query.MessageQuota? = null
-      // The elements are nullable but the list itself is not.
-      var _monthlyUsage: List<UserQuotaV2Query.MonthlyUsage?>? = null
+      // Neither the elements nor the list itself is nullable.
+      var _monthlyUsage: List<UserQuotaV2Query.MonthlyUsage>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // tier is decoded through UserTiers_ResponseAdapter into UserTiers rather than kept as a
@@ -203,11 +202,11 @@ public object UserQuotaV2Query_ResponseAdapter {
           1 -> _planId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _snapQuota = SnapQuota.obj().fromJson(reader, customScalarAdapters)
           3 -> _messageQuota = MessageQuota.obj().fromJson(reader, customScalarAdapters)
-          // nullable() wraps each element and list() wraps the array. For example,
-          // [{"lensSlug":"a","snapCount":3}, null] yields two items, the second null. A missing
+          // list() wraps the non-null element adapter. For example,
+          // [{"lensSlug":"a","snapCount":3}, null] fails on the second item. A missing
           // key fails in the constructor below.
           4 -> _monthlyUsage =
-              MonthlyUsage.obj().nullable().list().fromJson(reader,
+              MonthlyUsage.obj().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -243,9 +242,8 @@ public object UserQuotaV2Query_ResponseAdapter {
       MessageQuota.obj().toJson(writer, customScalarAdapters, value.messageQuota)
 
       writer.name("monthlyUsage")
-      // This uses the same adapter composition as fromJson, so null items are written back as null
-      // entries in the array.
-      MonthlyUsage.obj().nullable().list().toJson(writer,
+      // This uses the same adapter composition as fromJson.
+      MonthlyUsage.obj().list().toJson(writer,
           customScalarAdapters, value.monthlyUsage)
     }
   }

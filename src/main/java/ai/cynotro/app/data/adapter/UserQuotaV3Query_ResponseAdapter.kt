@@ -73,7 +73,7 @@ public object UserQuotaV3Query_ResponseAdapter {
       var _planId: String? = null
       var _snapQuota: UserQuotaV3Query.SnapQuota? = null
       var _messageQuota: UserQuotaV3Query.MessageQuota? = null
-      var _monthlyUsage: List<UserQuotaV3Query.MonthlyUsage?>? = null
+      var _monthlyUsage: List<UserQuotaV3Query.MonthlyUsage>? = null
       var _activeBoostExpiresAtTimestamp: String? = null
       var _userCreatedAt: String? = null
       while(true) {
@@ -82,9 +82,9 @@ public object UserQuotaV3Query_ResponseAdapter {
           1 -> _planId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _snapQuota = SnapQuota.obj().fromJson(reader, customScalarAdapters)
           3 -> _messageQuota = MessageQuota.obj().fromJson(reader, customScalarAdapters)
-          // The list itself is required, but any entry may be null. That is why nullable() sits
+          // The list itself is required, and so is every entry. That is why no nullable() sits
           // inside list().
-          4 -> _monthlyUsage = MonthlyUsage.obj().nullable().list().fromJson(reader, customScalarAdapters)
+          4 -> _monthlyUsage = MonthlyUsage.obj().list().fromJson(reader, customScalarAdapters)
           5 -> _activeBoostExpiresAtTimestamp = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> _userCreatedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -118,7 +118,7 @@ public object UserQuotaV3Query_ResponseAdapter {
       writer.name("messageQuota")
       MessageQuota.obj().toJson(writer, customScalarAdapters, value.messageQuota)
       writer.name("monthlyUsage")
-      MonthlyUsage.obj().nullable().list().toJson(writer, customScalarAdapters, value.monthlyUsage)
+      MonthlyUsage.obj().list().toJson(writer, customScalarAdapters, value.monthlyUsage)
       writer.name("activeBoostExpiresAtTimestamp")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.activeBoostExpiresAtTimestamp)
       writer.name("userCreatedAt")
@@ -228,7 +228,7 @@ public object UserQuotaV3Query_ResponseAdapter {
   }
 
   /**
-   * One entry of monthlyUsage, read through nullable() and list() from the parent adapter.
+   * One entry of monthlyUsage, read through list() from the parent adapter.
    */
   public object MonthlyUsage : Adapter<UserQuotaV3Query.MonthlyUsage> {
     public val RESPONSE_NAMES: List<String> = listOf("lensSlug", "snapCount")

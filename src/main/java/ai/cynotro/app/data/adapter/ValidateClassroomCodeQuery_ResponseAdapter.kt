@@ -2,11 +2,11 @@ package ai.cynotro.app.data.adapter
 
 import ai.cynotro.app.data.ValidateClassroomCodeQuery
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 /**
  * Reads and writes the single Boolean of the classroom-code response. selectName returns the key's
@@ -24,12 +24,12 @@ public object ValidateClassroomCodeQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _validateClassroomCode = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _validateClassroomCode = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return ValidateClassroomCodeQuery.Data(
-        validateClassroomCode = _validateClassroomCode ?: Assertions.missingField(reader, "validateClassroomCode")
+        validateClassroomCode = _validateClassroomCode ?: missingField(reader, "validateClassroomCode")
       )
     }
 
@@ -39,7 +39,7 @@ public object ValidateClassroomCodeQuery_ResponseAdapter {
       `value`: ValidateClassroomCodeQuery.Data,
     ) {
       writer.name("validateClassroomCode")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.validateClassroomCode)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.validateClassroomCode)
     }
   }
 }

@@ -1,8 +1,8 @@
 package ai.cynotro.app.data.adapter
 
 import ai.cynotro.app.data.ValidateClassroomCodeQuery
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 
 public object ValidateClassroomCodeQuery_VariablesAdapter {
@@ -15,6 +15,6 @@ public object ValidateClassroomCodeQuery_VariablesAdapter {
     // Sends the code as a non-null string under the variable name "code", which the query text
     // must declare.
     writer.name("code")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
   }
 }

@@ -2,11 +2,12 @@ package ai.cynotro.app.data.adapter
 
 import ai.cynotro.app.data.ValidateManabieActivationCodeQuery
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
 public object ValidateManabieActivationCodeQuery_ResponseAdapter {
@@ -28,7 +29,7 @@ public object ValidateManabieActivationCodeQuery_ResponseAdapter {
       // Only the outer field is required here. The inner success field is enforced separately by
       // the nested adapter.
       return ValidateManabieActivationCodeQuery.Data(
-        validateManabieActivationCode = _validateManabieActivationCode ?: Assertions.missingField(reader, "validateManabieActivationCode")
+        validateManabieActivationCode = _validateManabieActivationCode ?: missingField(reader, "validateManabieActivationCode")
       )
     }
 
@@ -60,13 +61,13 @@ public object ValidateManabieActivationCodeQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _failureReason = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _failureReason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return ValidateManabieActivationCodeQuery.ValidateManabieActivationCode(
-        success = _success ?: Assertions.missingField(reader, "success"),
+        success = _success ?: missingField(reader, "success"),
         failureReason = _failureReason
       )
     }
@@ -77,11 +78,11 @@ public object ValidateManabieActivationCodeQuery_ResponseAdapter {
       `value`: ValidateManabieActivationCodeQuery.ValidateManabieActivationCode,
     ) {
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       // The key is always written, with an explicit JSON null when there is no reason, so a round
       // trip reads it back as null.
       writer.name("failureReason")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.failureReason)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.failureReason)
     }
   }
 }

@@ -1,8 +1,8 @@
 package ai.cynotro.app.data.adapter
 
 import ai.cynotro.app.data.ValidateManabieActivationCodeQuery
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 
 public object ValidateManabieActivationCodeQuery_VariablesAdapter {
@@ -15,6 +15,6 @@ public object ValidateManabieActivationCodeQuery_VariablesAdapter {
     // Writes the activation code as the required string variable "code". A null code cannot reach
     // here because the property is non-null.
     writer.name("code")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
   }
 }

@@ -2,11 +2,11 @@ package ai.cynotro.app.data.adapter
 
 import ai.cynotro.app.data.ValidateReferralCodeQuery
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
-import com.apollographql.apollo.api.Assertions
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
 public object ValidateReferralCodeQuery_ResponseAdapter {
@@ -27,7 +27,7 @@ public object ValidateReferralCodeQuery_ResponseAdapter {
         }
       }
       return ValidateReferralCodeQuery.Data(
-        validateReferralCode = _validateReferralCode ?: Assertions.missingField(reader, "validateReferralCode")
+        validateReferralCode = _validateReferralCode ?: missingField(reader, "validateReferralCode")
       )
     }
 
@@ -56,18 +56,18 @@ public object ValidateReferralCodeQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _valid = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _alreadyReferred = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _unreferrableUser = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _valid = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _alreadyReferred = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _unreferrableUser = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Any flag absent from the JSON throws through missingField, so a partial object never
       // yields a result with guessed false values.
       return ValidateReferralCodeQuery.ValidateReferralCode(
-        valid = _valid ?: Assertions.missingField(reader, "valid"),
-        alreadyReferred = _alreadyReferred ?: Assertions.missingField(reader, "alreadyReferred"),
-        unreferrableUser = _unreferrableUser ?: Assertions.missingField(reader, "unreferrableUser")
+        valid = _valid ?: missingField(reader, "valid"),
+        alreadyReferred = _alreadyReferred ?: missingField(reader, "alreadyReferred"),
+        unreferrableUser = _unreferrableUser ?: missingField(reader, "unreferrableUser")
       )
     }
 
@@ -79,11 +79,11 @@ public object ValidateReferralCodeQuery_ResponseAdapter {
       // Writes all three flags every time, in the same order as RESPONSE_NAMES, so fromJson can
       // read the output back unchanged.
       writer.name("valid")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.valid)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.valid)
       writer.name("alreadyReferred")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.alreadyReferred)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.alreadyReferred)
       writer.name("unreferrableUser")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.unreferrableUser)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.unreferrableUser)
     }
   }
 }

@@ -1,8 +1,8 @@
 package ai.cynotro.app.data.adapter
 
 import ai.cynotro.app.data.ValidateReferralCodeQuery
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 
 public object ValidateReferralCodeQuery_VariablesAdapter {
@@ -15,6 +15,6 @@ public object ValidateReferralCodeQuery_VariablesAdapter {
     // Sends the referral code as the required string variable "code". No other variables are
     // written for this query.
     writer.name("code")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
   }
 }

@@ -3,7 +3,7 @@ package ai.cynotro.app.data.type
 import com.apollographql.apollo.api.Optional
 
 /**
- * Absent fields are left out of the sent input, whereas Optional.Present(null) sends null.
+ * Absent fields are left out of the sent input, whereas Optional.Present sends its value.
  */
 data class ClientInfoInput(
   val platform: ClientPlatform,

@@ -2,11 +2,13 @@ package ai.cynotro.app.data.type.adapter
 
 import ai.cynotro.app.data.type.ClientInfoInput
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 
 internal object ClientInfoInput_InputAdapter : Adapter<ClientInfoInput> {
   /**
@@ -23,31 +25,31 @@ internal object ClientInfoInput_InputAdapter : Adapter<ClientInfoInput> {
     // platform is required, so it is always written. The fields after it appear only when Present.
     writer.name("platform")
     ClientPlatform_ResponseAdapter.toJson(writer, customScalarAdapters, value.platform)
-    // Absent leaves the key out entirely, while Present(null) writes the key with a null value.
+    // Absent leaves the key out entirely, while Present writes the key with its value.
     if (value.timezone_id is Optional.Present) {
       writer.name("timezone_id")
-      // _present unwraps the Present value, then the nullable adapter writes the string or null.
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      // present() unwraps the Present value, then the adapter writes the string.
+      StringAdapter.present().toJson(writer, customScalarAdapters,
           value.timezone_id)
     }
     if (value.has_free_daily_snaps is Optional.Present) {
       writer.name("has_free_daily_snaps")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters,
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.has_free_daily_snaps)
     }
     if (value.has_bundles is Optional.Present) {
       writer.name("has_bundles")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters,
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.has_bundles)
     }
     if (value.has_boost is Optional.Present) {
       writer.name("has_boost")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters,
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.has_boost)
     }
     if (value.has_free_solver is Optional.Present) {
       writer.name("has_free_solver")
-      Adapters._present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters,
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.has_free_solver)
     }
   }

@@ -2,11 +2,12 @@ package ai.cynotro.app.data.type.adapter
 
 import ai.cynotro.app.data.type.NewUserSettingsInput
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 
 internal object NewUserSettingsInput_InputAdapter : Adapter<NewUserSettingsInput> {
   /**
@@ -24,17 +25,17 @@ internal object NewUserSettingsInput_InputAdapter : Adapter<NewUserSettingsInput
     if (value.locale is Optional.Present) {
       writer.name("locale")
       // Present(null) still writes "locale" with a null value. Only Absent drops the key.
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.locale)
     }
     if (value.name is Optional.Present) {
       writer.name("name")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.name)
     }
     if (value.timezone_id is Optional.Present) {
       writer.name("timezone_id")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.timezone_id)
     }
   }

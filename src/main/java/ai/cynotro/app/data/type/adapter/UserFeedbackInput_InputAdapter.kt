@@ -2,11 +2,13 @@ package ai.cynotro.app.data.type.adapter
 
 import ai.cynotro.app.data.type.UserFeedbackInput
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 
 /**
  * Keys are written in declaration order. Required and optional fields are interleaved as in the
@@ -26,27 +28,27 @@ internal object UserFeedbackInput_InputAdapter : Adapter<UserFeedbackInput> {
   ) {
     // The non-null StringAdapter is used because feedbackType is a required String.
     writer.name("feedbackType")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.feedbackType)
+    StringAdapter.toJson(writer, customScalarAdapters, value.feedbackType)
     // Absent omits the key; Present(null) writes it as null.
     if (value.feedbackSentiment is Optional.Present) {
       writer.name("feedbackSentiment")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.feedbackSentiment)
     }
     if (value.feedbackContent is Optional.Present) {
       writer.name("feedbackContent")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.feedbackContent)
     }
     if (value.feedbackExplanation is Optional.Present) {
       writer.name("feedbackExplanation")
-      Adapters._present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.feedbackExplanation)
     }
     // appPlatform and appVersion are required and always written after the optional fields.
     writer.name("appPlatform")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.appPlatform)
+    StringAdapter.toJson(writer, customScalarAdapters, value.appPlatform)
     writer.name("appVersion")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.appVersion)
+    StringAdapter.toJson(writer, customScalarAdapters, value.appVersion)
   }
 }
