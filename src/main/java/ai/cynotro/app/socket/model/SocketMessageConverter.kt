@@ -48,7 +48,7 @@ class SocketMessageConverter @Inject constructor() {
      * would expect a non-null based on the event type, in which case the missing fields are
      * printed and null is returned.
      */
-    fun convert(message: SocketMessageRaw): SocketMessage? {
+    internal fun convert(message: SocketMessageRaw): SocketMessage? {
         // This when has no else branch, so it must cover every SocketMessageRawType entry. Adding
         // an entry to that enum will not compile until it is mapped here.
         val result = when (message.eventType) {
@@ -65,6 +65,12 @@ class SocketMessageConverter @Inject constructor() {
             SocketMessageRawType.ChatSuggestion,
             SocketMessageRawType.IncorrectSolverFormat,
             SocketMessageRawType.SolutionStatus,
+            SocketMessageRawType.AiImageProcessingStart,
+            SocketMessageRawType.AiImageProcessingEnd,
+            SocketMessageRawType.AiSolvingStart,
+            SocketMessageRawType.AiSolvingEnd,
+            SocketMessageRawType.ExtractedTextUpdated,
+            SocketMessageRawType.CreateSnapError,
             -> {
                 // Unsupported events return null, the same as malformed ones, so callers cannot
                 // tell the two cases apart from the result.
@@ -133,7 +139,7 @@ class SocketMessageConverter @Inject constructor() {
         val snapId = message.snapId
         return if (snapId != null) SocketMessage.SnapCreated(
             snapId = snapId,
-            taskId = message.solverTaskId
+            solverTaskId = message.solverTaskId
         ) else {
             println("Missing snapId in $message")
             null
@@ -141,13 +147,13 @@ class SocketMessageConverter @Inject constructor() {
     }
 
     /**
-     * This is the one converter here that never returns null. A missing solutionId becomes index 0
-     * and a missing solverTaskId becomes "", so consumers must treat those as "unknown".
+     * This is the one converter here that never returns null. A missing solutionId becomes 0 and a
+     * missing solverTaskId becomes "", so consumers must treat those as "unknown".
      */
     private fun convertContextNeeded(message: SocketMessageRaw): SocketMessage.ContextNeeded {
         return SocketMessage.ContextNeeded(
-            index = message.solutionId ?: 0,
-            taskId = message.solverTaskId ?: "",
+            solutionId = message.solutionId ?: 0,
+            solverTaskId = message.solverTaskId ?: "",
         )
     }
 
@@ -301,7 +307,7 @@ class SocketMessageConverter @Inject constructor() {
                         solutionId = solutionId,
                         chunkNumber = chunkNumber,
                         chunkContent = chunkContent,
-                        isDone = message.chatEvent?.choices?.first()?.finishReason != null
+                        isFinished = message.chatEvent?.choices?.first()?.finishReason != null
                     )
                 }
             }
@@ -337,7 +343,7 @@ class SocketMessageConverter @Inject constructor() {
                 } else {
                     SocketMessage.PracticeQuestionLabelChunk(
                         solutionId = solutionId,
-                        stepNumber = stepNumber,
+                        questionNumber = stepNumber,
                         chunkNumber = chunkNumber,
                         chunkContent = chunkContent
                     )
@@ -355,7 +361,7 @@ class SocketMessageConverter @Inject constructor() {
                 } else {
                     SocketMessage.PracticeQuestionChunk(
                         solutionId = solutionId,
-                        stepNumber = stepNumber,
+                        questionNumber = stepNumber,
                         chunkNumber = chunkNumber,
                         chunkContent = chunkContent
                     )
@@ -376,7 +382,7 @@ class SocketMessageConverter @Inject constructor() {
                 } else {
                     SocketMessage.PracticeQuestionOptionChunk(
                         solutionId = solutionId,
-                        stepNumber = stepNumber,
+                        questionNumber = stepNumber,
                         option = option,
                         chunkNumber = chunkNumber,
                         chunkContent = chunkContent
@@ -403,8 +409,8 @@ class SocketMessageConverter @Inject constructor() {
                         solutionId = solutionId,
                         // A missing step number defaults to 0
                         stepNumber = stepNumber ?: 0,
-                        chunkNumber = chunkNumber,
-                        chunkContent = chunkContent ?: ""
+                        questionNum = chunkNumber,
+                        content = chunkContent ?: ""
                     )
                 }
             }
@@ -429,7 +435,7 @@ class SocketMessageConverter @Inject constructor() {
                         solutionId = solutionId,
                         chunkNumber = chunkNumber,
                         chunkContent = chunkContent ?: "",
-                        isDone = message.chatEvent?.choices?.first()?.finishReason != null,
+                        isFinished = message.chatEvent?.choices?.first()?.finishReason != null,
                         streamUuid = message.chatEvent?.id ?: message.streamUuid ?: "none",
                         role = (message.chatEvent?.choices?.first()?.delta?.role
                             ?: "").toChatType()
@@ -450,8 +456,8 @@ class SocketMessageConverter @Inject constructor() {
                     null
                 } else {
                     SocketMessage.ComprehensionQuestion(
-                        solutionId = solutionId,
-                        stepNumber = stepNumber,
+                        comprehensionSolutionId = solutionId,
+                        questionNumber = stepNumber,
                         question = content
                     )
                 }
@@ -466,8 +472,8 @@ class SocketMessageConverter @Inject constructor() {
                     null
                 } else {
                     SocketMessage.ComprehensionAnswer(
-                        solutionId = solutionId,
-                        stepNumber = stepNumber,
+                        comprehensionSolutionId = solutionId,
+                        questionNumber = stepNumber,
                         answer = content
                     )
                 }
@@ -500,8 +506,8 @@ class SocketMessageConverter @Inject constructor() {
                     null
                 } else {
                     SocketMessage.VocabTerm(
-                        solutionId = solutionId,
-                        stepNumber = stepNumber,
+                        vocabSolutionId = solutionId,
+                        termNumber = stepNumber,
                         term = content
                     )
                 }
@@ -516,8 +522,8 @@ class SocketMessageConverter @Inject constructor() {
                     null
                 } else {
                     SocketMessage.VocabSource(
-                        solutionId = solutionId,
-                        stepNumber = stepNumber,
+                        vocabSolutionId = solutionId,
+                        termNumber = stepNumber,
                         source = content
                     )
                 }
@@ -532,8 +538,8 @@ class SocketMessageConverter @Inject constructor() {
                     null
                 } else {
                     SocketMessage.VocabDefinition(
-                        solutionId = solutionId,
-                        stepNumber = stepNumber,
+                        vocabSolutionId = solutionId,
+                        termNumber = stepNumber,
                         definition = content
                     )
                 }
@@ -548,8 +554,8 @@ class SocketMessageConverter @Inject constructor() {
                     null
                 } else {
                     SocketMessage.VocabExample(
-                        solutionId = solutionId,
-                        stepNumber = stepNumber,
+                        vocabSolutionId = solutionId,
+                        termNumber = stepNumber,
                         example = content
                     )
                 }
@@ -564,8 +570,8 @@ class SocketMessageConverter @Inject constructor() {
                     null
                 } else {
                     SocketMessage.VocabSynonyms(
-                        solutionId = solutionId,
-                        stepNumber = stepNumber,
+                        vocabSolutionId = solutionId,
+                        termNumber = stepNumber,
                         synonyms = content
                     )
                 }
@@ -589,8 +595,8 @@ class SocketMessageConverter @Inject constructor() {
                         chunkContent = chunkContent ?: "",
                         role = (message.chatEvent?.choices?.first()?.delta?.role
                             ?: "").toChatType(),
-                        isDone = message.chatEvent?.choices?.first()?.finishReason != null,
-                        uuid = message.chatEvent?.id ?: "none"
+                        isFinished = message.chatEvent?.choices?.first()?.finishReason != null,
+                        streamUuid = message.chatEvent?.id ?: "none"
                     )
                 }
             }
@@ -706,6 +712,10 @@ class SocketMessageConverter @Inject constructor() {
                 return null
             }
 
+            SocketMessageRawKey.MathContextMessages -> {
+                return null
+            }
+
             SocketMessageRawKey.SolutionMessages -> {
                 return null
             }
@@ -803,7 +813,7 @@ class SocketMessageConverter @Inject constructor() {
                     SocketMessage.TutoringCompletionTag(
                         solutionId = solutionId,
                         indexPath = indexPath,
-                        indexPathTag = indexPathTags
+                        indexPathTags = indexPathTags
                     )
                 }
             }
@@ -852,6 +862,10 @@ class SocketMessageConverter @Inject constructor() {
                 return null
             }
 
+            SocketMessageRawKey.MathContextMessages -> {
+                return null
+            }
+
             SocketMessageRawKey.SolutionMessages -> {
                 return null
             }
@@ -892,9 +906,8 @@ class SocketMessageConverter @Inject constructor() {
     }
 
     /**
-     * Only solutionId and tags are required. A missing stepNumber becomes chunkNumber 0 and a
-     * missing chunkContent becomes an empty chunk, so a message with tags alone still gets
-     * through.
+     * Only solutionId and tags are required. A missing stepNumber becomes 0 and a missing
+     * chunkContent becomes empty content, so a message with tags alone still gets through.
      */
     private fun convertChatTag(message: SocketMessageRaw): SocketMessage? {
         val solutionId = message.solutionId
@@ -907,9 +920,9 @@ class SocketMessageConverter @Inject constructor() {
             null
         } else {
             SocketMessage.ChatTag(
-                snapId = solutionId,
-                chunkNumber = stepNumber ?: 0,
-                chunk = chunkContent ?: "",
+                solutionId = solutionId,
+                stepNumber = stepNumber ?: 0,
+                content = chunkContent ?: "",
                 tags = tagChunk
             )
         }
@@ -933,7 +946,7 @@ class SocketMessageConverter @Inject constructor() {
                 solutionId = solutionId,
                 indexPath = indexPath,
                 chunkNumberForIndexPath = chunkNumberForIndexPath,
-                media = media
+                chunkContent = media
             )
         }
     }
@@ -952,8 +965,8 @@ class SocketMessageConverter @Inject constructor() {
         } else {
             SocketMessage.PracticeQuestionCorrectAnswer(
                 solutionId = solutionId,
-                stepNumber = stepNumber,
-                answer = chunkContent
+                questionNumber = stepNumber,
+                correctOption = chunkContent
             )
         }
     }

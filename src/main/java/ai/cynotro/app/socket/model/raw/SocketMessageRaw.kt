@@ -17,7 +17,7 @@ import kotlinx.serialization.Serializable
  * through their own serializers, and tags is read with the same serializer as indexPathTags.
  */
 @Serializable
-data class SocketMessageRaw(
+internal data class SocketMessageRaw(
     @SerialName("studd:event")
     val eventType: SocketMessageRawType,
     val extractedText: String? = null,

@@ -72,5 +72,14 @@ internal enum class SocketMessageRawKey {
     EasyHelpSingleQuestion,
 
     @SerialName("stemV3Solution")
-    StemV3Solution;
+    StemV3Solution,
+
+    @SerialName("mathAskPractice")
+    MathAskPractice,
+
+    @SerialName("mathPracticeOptionAnswer")
+    MathPracticeOptionAnswer,
+
+    @SerialName("chatSuggestions")
+    ChatSuggestions;
 }

@@ -127,4 +127,22 @@ internal enum class SocketMessageRawType {
 
     @SerialName("indexed-content-chunk")
     IndexedContentChunk,
+
+    @SerialName("ai-deleted-message")
+    AiDeletedMessage,
+
+    @SerialName("ai-re-answering-start")
+    AiReAnsweringStart,
+
+    @SerialName("ai-re-answering-end")
+    AiReAnsweringEnd,
+
+    @SerialName("chat-suggestion")
+    ChatSuggestion,
+
+    @SerialName("incorrect-solver-format")
+    IncorrectSolverFormat,
+
+    @SerialName("solution-status")
+    SolutionStatus,
 }
