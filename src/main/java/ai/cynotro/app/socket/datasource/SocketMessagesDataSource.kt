@@ -259,7 +259,7 @@ class SocketMessagesDataSource @Inject constructor(
         // When the socket is not connected, the message is dropped rather than queued.
         if (connectionStatus == ConnectionStatus.CONNECTED) {
             Log.d(TAG, "sending solutionExited $solutionId")
-            val deviceId = context.getSecureDeviceId() ?: ""
+            val deviceId = getSecureDeviceId(context) ?: ""
             val exitedMessage = SolutionExitedMessage(deviceId = deviceId, solutionId = solutionId)
             val exitedJson = Gson().toJson(exitedMessage)
             Log.d(TAG, "Chat Json  $solutionId $exitedJson")

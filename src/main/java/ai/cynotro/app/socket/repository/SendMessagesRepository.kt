@@ -10,12 +10,12 @@ package ai.cynotro.app.socket.repository
  * ...sending feedback
  *
  */
-internal interface SendMessagesRepository {
+interface SendMessagesRepository {
 
     /**
      * ## Send Chat Message (with image message)
      */
-    fun sendChatMessage(photoUrl: String, content: String, solutionId: Int, lensSlug: String, solverTaskId: String)
+    fun sendChatMessage(photoUrl: String, content: String?, solutionId: Int, lensSlug: String, solverTaskId: String?)
 
     /**
      * Omitting solverTaskId passes null. Overriding implementations inherit this default and
@@ -43,7 +43,7 @@ internal interface SendMessagesRepository {
     /**
      * ## Send Audio Chat Message
      */
-    fun sendAudioMessage(audioUrl: String, solutionId: Int?, audioStreamUuid: String)
+    fun sendAudioMessage(audioUrl: String, solutionId: Int?, audioStreamUuid: String?)
 
     /**
      * ## Start Solver Chat
@@ -80,12 +80,12 @@ internal interface SendMessagesRepository {
     /**
      * ## Request Tutoring Intro Message
      */
-    fun requestTutoringIntroQuestion(solutionId: Int, tutoringIntroRequestSlug: String?, question: String)
+    fun requestTutoringIntroQuestion(solutionId: Int, tutoringIntroRequestSlug: String, question: String)
 
     /**
      * ## Add Fake AI Message
      */
-    fun addFakeAiMessage(solutionId: Int, message: String?)
+    fun addFakeAiMessage(solutionId: Int, message: String)
 
     /**
      * When called with no argument, solutionId is 0.
@@ -95,12 +95,12 @@ internal interface SendMessagesRepository {
     /**
      * ## Send Easier Help Step Question
      */
-    fun sendEasierHelpStepQuestion(solutionId: Int, problem: String?, stepNumber: Int, stepContent: String?, question: String, allSteps: List<String>)
+    fun sendEasierHelpStepQuestion(solutionId: Int, problem: String, stepNumber: Int, stepContent: String, question: String, allSteps: List<String>)
 
     /**
      * ## Request Easier Help Step Help
      */
-    fun onRequestEasierHelpStepHelp(solutionId: Int, problem: String?, stepNumber: Int, stepContent: String?, allSteps: List<String>)
+    fun onRequestEasierHelpStepHelp(solutionId: Int, problem: String, stepNumber: Int, stepContent: String, allSteps: List<String>)
 
     /**
      * ## Request Easy Help Questions

@@ -51,26 +51,26 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = solutionId,
                 1,
-                delta = message,
-                chatType = ChatType.USER,
-                finish = false,
-                chatEventUUID = startTime
+                chunkContent = message,
+                role = ChatType.USER,
+                isFinished = false,
+                streamUuid = startTime
             )
         )
         // Shows a pending assistant reply. It has the same solutionId as the user chunk.
         addProgressMessage(solutionId)
 
-        // If no device id is available, an empty username is sent rather than skipping the send.
+        // If no device id is available, an empty deviceId is sent rather than skipping the send.
         val deviceId = getSecureDeviceId(context).orEmpty()
         val chatMessage = ChatMessage(
-            eventType = ChatEventType.SolutionChatReceiver.getType(),
-            username = deviceId,
-            content = message,
+            eventType = ChatEventType.SolutionChatReceiver.type,
+            deviceId = deviceId,
+            eventData = message,
             solutionId = solutionId,
-            sessionId = solverTaskId
+            solverTaskId = solverTaskId
         )
-        // Gson's default settings leave out null fields, so a null solverTaskId sends no sessionId
-        // key at all.
+        // Gson's default settings leave out null fields, so a null solverTaskId sends no such key
+        // at all.
         val text = Gson().toJson(chatMessage)
         Log.d(TAG, "Chat Json  $text")
         dataSource.sendMessage(text)
@@ -82,7 +82,7 @@ class SendMessagesRepositoryImp @Inject constructor(
 
     /**
      * Home chat has no solution, so both the local chunk and the progress placeholder use
-     * solutionId 0, and the event carries no solutionId or sessionId.
+     * solutionId 0, and the event carries no solutionId or solverTaskId.
      */
     override fun sendChatMessage(message: String) {
         val startTime = Calendar.getInstance().timeInMillis.toString()
@@ -90,10 +90,10 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = 0,
                 1,
-                delta = message,
-                chatType = ChatType.USER,
-                finish = false,
-                chatEventUUID = startTime
+                chunkContent = message,
+                role = ChatType.USER,
+                isFinished = false,
+                streamUuid = startTime
             )
         )
         // Same ordering as the solution chat: user chunk first, then placeholder, then the socket
@@ -101,9 +101,9 @@ class SendMessagesRepositoryImp @Inject constructor(
         addProgressMessage(0)
         val deviceId = getSecureDeviceId(context).orEmpty()
         val chatMessage = ChatMessage(
-            eventType = ChatEventType.HomeChatReceiver.getType(),
-            username = deviceId,
-            content = message
+            eventType = ChatEventType.HomeChatReceiver.type,
+            deviceId = deviceId,
+            eventData = message
         )
         val text = Gson().toJson(chatMessage)
         Log.d(TAG, "Chat Json  $text")
@@ -128,10 +128,10 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = solutionId,
                 1,
-                delta = photoUrl,
-                chatType = ChatType.USER_PHOTO,
-                finish = true,
-                chatEventUUID = "image_${Calendar.getInstance().timeInMillis}"
+                chunkContent = photoUrl,
+                role = ChatType.USER_PHOTO,
+                isFinished = true,
+                streamUuid = "image_${Calendar.getInstance().timeInMillis}"
             )
         )
         // A null or empty caption adds no text chunk, only the photo and the placeholder.
@@ -140,10 +140,10 @@ class SendMessagesRepositoryImp @Inject constructor(
                 SocketMessage.ChatCompletionChunk(
                     solutionId = solutionId,
                     1,
-                    delta = content,
-                    chatType = ChatType.USER,
-                    finish = true,
-                    chatEventUUID = "user_${Calendar.getInstance().timeInMillis}"
+                    chunkContent = content,
+                    role = ChatType.USER,
+                    isFinished = true,
+                    streamUuid = "user_${Calendar.getInstance().timeInMillis}"
                 )
             )
         }
@@ -164,10 +164,10 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = solutionId ?: 0,
                 1,
-                delta = "",
-                chatType = ChatType.USER_AUDIO,
-                finish = true,
-                chatEventUUID = audioStreamUuid.orEmpty()
+                chunkContent = "",
+                role = ChatType.USER_AUDIO,
+                isFinished = true,
+                streamUuid = audioStreamUuid.orEmpty()
             )
         )
     }
@@ -181,19 +181,19 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = solutionId,
                 1,
-                delta = message,
-                chatType = ChatType.USER,
-                finish = false,
-                chatEventUUID = startTime
+                chunkContent = message,
+                role = ChatType.USER,
+                isFinished = false,
+                streamUuid = startTime
             )
         )
         addProgressMessage(solutionId)
 
         val deviceId = getSecureDeviceId(context).orEmpty()
         val chatMessage = ChatMessage(
-            eventType = ChatEventType.TutoringChatReceiver.getType(),
-            username = deviceId,
-            content = message,
+            eventType = ChatEventType.TutoringChatReceiver.type,
+            deviceId = deviceId,
+            eventData = message,
             solutionId = solutionId
         )
         val text = Gson().toJson(chatMessage)
@@ -210,10 +210,10 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = solutionId,
                 1,
-                delta = stepContent,
-                chatType = ChatType.STEP_QUESTION,
-                finish = false,
-                chatEventUUID = Calendar.getInstance().timeInMillis.toString(),
+                chunkContent = stepContent,
+                role = ChatType.STEP_QUESTION,
+                isFinished = false,
+                streamUuid = Calendar.getInstance().timeInMillis.toString(),
                 stepNumber = stepNumber
             )
 
@@ -222,8 +222,8 @@ class SendMessagesRepositoryImp @Inject constructor(
 
         val deviceId = getSecureDeviceId(context).orEmpty()
         val chatMessage = StepPromptChatMessage(
-            eventType = ChatEventType.StepQuestionReceiver.getType(),
-            username = deviceId,
+            eventType = ChatEventType.StepQuestionReceiver.type,
+            deviceId = deviceId,
             eventData = StepPromptChatMessage.EventData(
                 stepNumber = stepNumber,
                 stepContent = stepContent
@@ -244,10 +244,10 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = solutionId,
                 1,
-                delta = stepContent,
-                chatType = ChatType.STEP_QUESTION,
-                finish = false,
-                chatEventUUID = Calendar.getInstance().timeInMillis.toString(),
+                chunkContent = stepContent,
+                role = ChatType.STEP_QUESTION,
+                isFinished = false,
+                streamUuid = Calendar.getInstance().timeInMillis.toString(),
                 stepNumber = stepNumber
             )
         )
@@ -257,10 +257,10 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = solutionId,
                 1,
-                delta = "How Can I help?",
-                chatType = ChatType.ASSISTANT,
-                finish = true,
-                chatEventUUID = "ASSISTANT${Calendar.getInstance().timeInMillis}"
+                chunkContent = "How Can I help?",
+                role = ChatType.ASSISTANT,
+                isFinished = true,
+                streamUuid = "ASSISTANT${Calendar.getInstance().timeInMillis}"
             )
         )
     }
@@ -280,16 +280,16 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = solutionId,
                 1,
-                delta = stepContent,
-                chatType = ChatType.STEP_QUESTION,
-                finish = false,
-                chatEventUUID = Calendar.getInstance().timeInMillis.toString(),
+                chunkContent = stepContent,
+                role = ChatType.STEP_QUESTION,
+                isFinished = false,
+                streamUuid = Calendar.getInstance().timeInMillis.toString(),
                 stepNumber = stepNumber
             )
         )
         addProgressMessage(solutionId)
 
-        val eventType = ChatEventType.EasierHelpStepHelpReceiver.getType()
+        val eventType = ChatEventType.EasierHelpStepHelpReceiver.type
         val deviceId = getSecureDeviceId(context).orEmpty()
         val eventData = RequestEasierHelpStepHelp.EventData(
             problem = problem,
@@ -298,7 +298,7 @@ class SendMessagesRepositoryImp @Inject constructor(
         )
         val model = RequestEasierHelpStepHelp(
             eventType = eventType,
-            username = deviceId,
+            deviceId = deviceId,
             eventData = eventData,
             solutionId = solutionId
         )
@@ -328,10 +328,10 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = solutionId,
                 1,
-                delta = stepContent,
-                chatType = ChatType.STEP_QUESTION,
-                finish = true,
-                chatEventUUID = "${ChatType.STEP_QUESTION} ${Calendar.getInstance().timeInMillis}",
+                chunkContent = stepContent,
+                role = ChatType.STEP_QUESTION,
+                isFinished = true,
+                streamUuid = "${ChatType.STEP_QUESTION} ${Calendar.getInstance().timeInMillis}",
                 stepNumber = stepNumber
             )
         )
@@ -340,26 +340,26 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = solutionId,
                 1,
-                delta = question,
-                chatType = ChatType.USER,
-                finish = false,
-                chatEventUUID = "${ChatType.USER} ${Calendar.getInstance().timeInMillis}",
+                chunkContent = question,
+                role = ChatType.USER,
+                isFinished = false,
+                streamUuid = "${ChatType.USER} ${Calendar.getInstance().timeInMillis}",
             )
         )
 
         addProgressMessage(solutionId)
 
-        val eventType = ChatEventType.EasierHelpStepQuestionReceiver.getType()
+        val eventType = ChatEventType.EasierHelpStepQuestionReceiver.type
         val deviceId = getSecureDeviceId(context).orEmpty()
         val eventData = RequestEasierHelpStepQuestion.EventData(
             problem = problem,
             allSteps = allSteps,
             stepNumber = stepNumber,
-            stepContent = stepContent
+            question = question
         )
         val model = RequestEasierHelpStepQuestion(
             eventType = eventType,
-            username = deviceId,
+            deviceId = deviceId,
             eventData = eventData,
             solutionId = solutionId
         )
@@ -377,10 +377,10 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = solutionId,
                 1,
-                delta = message,
-                chatType = ChatType.ASSISTANT,
-                finish = true,
-                chatEventUUID = Calendar.getInstance().timeInMillis.toString()
+                chunkContent = message,
+                role = ChatType.ASSISTANT,
+                isFinished = true,
+                streamUuid = Calendar.getInstance().timeInMillis.toString()
             )
         )
     }
@@ -392,11 +392,11 @@ class SendMessagesRepositoryImp @Inject constructor(
     override fun requestEasyHelpQuestions(solutionId: Int, stepNumber: Int, allStepsContent: String) {
         val deviceId = getSecureDeviceId(context).orEmpty()
         val model = RequestEasyHelpQuestionsMessage(
-            eventType = ChatEventType.EasyHelpRequestReceiverV2.getType(),
-            username = deviceId,
+            eventType = ChatEventType.EasyHelpRequestReceiverV2.type,
+            deviceId = deviceId,
             eventData = RequestEasyHelpQuestionsMessage.EventData(
                 stepNumber = stepNumber,
-                allSteps = allStepsContent,
+                allStepsContent = allStepsContent,
             ),
             solutionId = solutionId,
         )
@@ -416,10 +416,10 @@ class SendMessagesRepositoryImp @Inject constructor(
     ) {
         val deviceId = getSecureDeviceId(context).orEmpty()
         val chatMessage = FeedbackMessage(
-            username = deviceId,
+            deviceId = deviceId,
             eventData = FeedbackMessage.EventData(
-                feedback = isPositive,
-                feedbackCategory = reason,
+                feedbackPositive = isPositive,
+                feedbackReason = reason,
                 feedbackContent = content
             ),
             solutionId = solutionId
@@ -434,20 +434,20 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = solutionId,
                 1,
-                delta = question,
-                chatType = ChatType.USER,
-                finish = false,
-                chatEventUUID = Calendar.getInstance().timeInMillis.toString()
+                chunkContent = question,
+                role = ChatType.USER,
+                isFinished = false,
+                streamUuid = Calendar.getInstance().timeInMillis.toString()
             )
         )
         addProgressMessage(solutionId)
 
         val deviceId = getSecureDeviceId(context).orEmpty()
         val model = RequestTutoringIntro(
-            eventType = ChatEventType.TutoringIntroRequestReceiver.getType(),
-            username = deviceId,
+            eventType = ChatEventType.TutoringIntroRequestReceiver.type,
+            deviceId = deviceId,
             eventData = RequestTutoringIntro.EventData(
-                slug = tutoringIntroRequestSlug
+                tutoringIntroRequestSlug = tutoringIntroRequestSlug
             ),
             solutionId = solutionId
         )
@@ -459,8 +459,8 @@ class SendMessagesRepositoryImp @Inject constructor(
     override fun requestTutoringMidSummary(solutionId: Int) {
         val deviceId = getSecureDeviceId(context).orEmpty()
         val model = RequestTutoringMidSummary(
-            eventType = ChatEventType.TutoringMidSummaryReceiver.getType(),
-            username = deviceId,
+            eventType = ChatEventType.TutoringMidSummaryReceiver.type,
+            deviceId = deviceId,
             solutionId = solutionId,
         )
         val text = Gson().toJson(model)
@@ -469,8 +469,8 @@ class SendMessagesRepositoryImp @Inject constructor(
     }
 
     /**
-     * No solutionId exists yet. Each call sends a fresh random slug, so repeated calls are
-     * separate solver requests. solutionType is always "normal".
+     * No solutionId exists yet. Each call sends a fresh random solverTaskId, so repeated calls
+     * are separate solver requests. solverModality is always "normal".
      */
     override fun startSolverMessage(
         lensSlug: String,
@@ -482,17 +482,17 @@ class SendMessagesRepositoryImp @Inject constructor(
     ) {
         val deviceId = getSecureDeviceId(context).orEmpty()
         val model = StartSolver(
-            eventType = ChatEventType.SolverReceiver.getType(),
-            username = deviceId,
+            eventType = ChatEventType.SolverReceiver.type,
+            deviceId = deviceId,
             eventData = StartSolver.EventData(
-                slug = UUID.randomUUID().toString(),
+                solverTaskId = UUID.randomUUID().toString(),
                 lensSlug = lensSlug,
                 fileUploadId = fileUploadId,
                 problemText = problemText,
                 additionalInstructions = additionalInstructions,
                 instructionPromptId = instructionPromptId,
                 language = language,
-                solutionType = "normal",
+                solverModality = "normal",
             ),
         )
         val text = Gson().toJson(model)
@@ -506,8 +506,8 @@ class SendMessagesRepositoryImp @Inject constructor(
     override fun requestTutoringEndSummary(solutionId: Int) {
         val deviceId = getSecureDeviceId(context).orEmpty()
         val model = RequestTutoringEndSummary(
-            eventType = ChatEventType.TutoringEndSummaryReceiver.getType(),
-            username = deviceId,
+            eventType = ChatEventType.TutoringEndSummaryReceiver.type,
+            deviceId = deviceId,
             solutionId = solutionId
         )
         val text = Gson().toJson(model)
@@ -522,10 +522,10 @@ class SendMessagesRepositoryImp @Inject constructor(
     override fun sendSwitchLensMessage(solverTaskId: String, lensSlug: String) {
         val deviceId = getSecureDeviceId(context).orEmpty()
         val chatMessage = SwitchLensChoiceMessageMessage(
-            username = deviceId,
+            deviceId = deviceId,
             eventData = SwitchLensChoiceMessageMessage.EventData(
                 solverTaskId = solverTaskId,
-                newLensSlug = lensSlug
+                lensSlug = lensSlug
             )
         )
         val text = Gson().toJson(chatMessage)
@@ -542,10 +542,10 @@ class SendMessagesRepositoryImp @Inject constructor(
             SocketMessage.ChatCompletionChunk(
                 solutionId = solutionId,
                 1,
-                delta = "",
-                chatType = ChatType.IN_PROGRESS,
-                finish = false,
-                chatEventUUID = "IN_PROGRESS${Calendar.getInstance().timeInMillis}"
+                chunkContent = "",
+                role = ChatType.IN_PROGRESS,
+                isFinished = false,
+                streamUuid = "IN_PROGRESS${Calendar.getInstance().timeInMillis}"
             )
         )
     }
