@@ -101,14 +101,14 @@ class StemSolutionBuilder @Inject constructor():
             when(item){
                 is StemV2Item.Step -> {
                     if (item.step.num == stepNumber) {
-                        item.copy(isLoadingQuestions = isStart)
+                        item.copy(isQuestionsLoading = isStart)
                     } else {
                         item
                     }
                 }
 
-                is StemV2Item.Final -> item
-                is StemV2Item.Text -> item
+                is StemV2Item.HighLevelOverview, is StemV2Item.HighLevelStep -> item
+                is StemV2Item.Assumptions, is StemV2Item.Observations -> item
             }
         }
 
@@ -143,7 +143,7 @@ class StemSolutionBuilder @Inject constructor():
      */
     private fun processCompletionChunkV2(message: SocketMessage.StemCompletionChunkV2){
         stemV2.indexedContent.addChunk(message.indexPath, message.chunkNumberForIndexPath, message.chunkContent)
-        val solutionItems = stemV2.items
+        val solutionItems = stemV2.getItems()
         solution = solution.copy(
             stemV2Content = solutionItems
         )
@@ -160,7 +160,7 @@ class StemSolutionBuilder @Inject constructor():
      */
     private fun processCompletionChunkV3(message: SocketMessage.StemCompletionChunkV3){
         stemV3.indexedContent.addChunk(message.indexPath, message.chunkNumberForIndexPath, message.chunkContent)
-        val solutionItems = stemV3.items
+        val solutionItems = stemV3.getItems()
         solution = solution.copy(
             stemV2Content = solutionItems
         )
@@ -177,7 +177,7 @@ class StemSolutionBuilder @Inject constructor():
      */
     private fun processCompletionChunkMultiModal(message: SocketMessage.StemCompletionChunkMultiModal){
         stemV3.indexedContent.addChunk(message.indexPath, message.chunkNumberForIndexPath, message.chunkContent)
-        val solutionItems = stemV3.items
+        val solutionItems = stemV3.getItems()
         solution = solution.copy(
             stemV2Content = solutionItems
         )
@@ -202,13 +202,13 @@ class StemSolutionBuilder @Inject constructor():
                         .sortedBy { it.first}
                         .map { it.second }
                     item.copy(
-                        easyHelpQuestions = orderedItems,
+                        questions = orderedItems,
                     )
                 }
 
-                is StemV2Item.Final -> item
+                is StemV2Item.HighLevelOverview, is StemV2Item.HighLevelStep -> item
 
-                is StemV2Item.Text -> item
+                is StemV2Item.Assumptions, is StemV2Item.Observations -> item
             }
         }
     }

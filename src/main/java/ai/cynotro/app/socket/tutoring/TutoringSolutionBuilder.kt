@@ -13,7 +13,7 @@ import android.util.Log
 import javax.inject.Inject
 
 class TutoringSolutionBuilder @Inject constructor() : BaseSolutionBuilder<TutoringSolution>(
-    defaultSolution = TutoringSolution()
+    solution = TutoringSolution()
 ) {
 
     /**
@@ -62,48 +62,48 @@ class TutoringSolutionBuilder @Inject constructor() : BaseSolutionBuilder<Tutori
 
         tutoringV1.indexedContent.addChunk(
             indexPath = message.indexPath,
-            chunkNumber = message.chunkNumberForIndexPath,
-            chunkContent = message.chunkContent
+            chunkNumberForIndexPath = message.chunkNumberForIndexPath,
+            content = message.chunkContent
         )
 
         // Update end summary notes if they are present
-        val endSummaryNotes: List<TutoringEndSummaryNote>? = tutoringV1.endSummaryNotes
+        val endSummaryNotes: List<TutoringEndSummaryNote>? = tutoringV1.getEndSummaryNotes()
         // A section is copied only when it is non-null. A section that has not been filled in yet
         // keeps its earlier value instead of being cleared.
         if (endSummaryNotes != null) {
-            // Each present section gets its own setSolution call, so one chunk can publish up to
+            // Each present section gets its own copy of solution, so one chunk can publish up to
             // six successive copies.
-            setSolution(getSolution().copy(endSummaryNotes = endSummaryNotes))
+            solution = solution.copy(endSummaryNotes = endSummaryNotes)
         }
 
         // Update end summary steps if they are present
-        val endSummarySteps: List<TutoringEndSummaryStep>? = tutoringV1.endSummarySteps
+        val endSummarySteps: List<TutoringEndSummaryStep>? = tutoringV1.getEndSummarySteps()
         if (endSummarySteps != null) {
-            setSolution(getSolution().copy(endSummarySteps = endSummarySteps))
+            solution = solution.copy(endSummarySteps = endSummarySteps)
         }
 
         // Update mid summary work if it is present
-        val midSummaryWork: String? = tutoringV1.midSummaryWork
+        val midSummaryWork: String? = tutoringV1.getMidSummaryWork()
         if (midSummaryWork != null) {
-            setSolution(getSolution().copy(midSummaryWork = midSummaryWork))
+            solution = solution.copy(midSummaryWork = midSummaryWork)
         }
 
         // Update mid summary encouragement corner if it is present
-        val midSummaryEncouragementCorner: String? = tutoringV1.midSummaryEncouragementCorner
+        val midSummaryEncouragementCorner: String? = tutoringV1.getMidSummaryEncouragementCorner()
         if (midSummaryEncouragementCorner != null) {
-            setSolution(getSolution().copy(midSummaryEncouragementCorner = midSummaryEncouragementCorner))
+            solution = solution.copy(midSummaryEncouragementCorner = midSummaryEncouragementCorner)
         }
 
         // Update topic description if it is present
-        val topicDescription: String? = tutoringV1.topicDescription
+        val topicDescription: String? = tutoringV1.getTopicDescription()
         if (topicDescription != null) {
-            setSolution(getSolution().copy(topicDescription = topicDescription))
+            solution = solution.copy(topicDescription = topicDescription)
         }
 
         // Update topic "how to know" if it is present
-        val topicHowToKnow: String? = tutoringV1.topicHowToKnow
+        val topicHowToKnow: String? = tutoringV1.getTopicHowToKnow()
         if (topicHowToKnow != null) {
-            setSolution(getSolution().copy(topicHowToKnow = topicHowToKnow))
+            solution = solution.copy(topicHowToKnow = topicHowToKnow)
         }
 
 
@@ -114,7 +114,7 @@ class TutoringSolutionBuilder @Inject constructor() : BaseSolutionBuilder<Tutori
         // only when a later chunk makes the sections be read again.
         tutoringV1.indexedContent.addTag(
             indexPath = message.indexPath,
-            tag = message.indexPathTags
+            tags = message.indexPathTags
         )
     }
     private fun processTutoringCompletionChunk(message: SocketMessage.StemCompletionChunkMultiModal) {
@@ -124,41 +124,41 @@ class TutoringSolutionBuilder @Inject constructor() : BaseSolutionBuilder<Tutori
         // Add the chunk to the indexed content
         tutoringV1.indexedContent.addChunk(
             indexPath = message.indexPath,
-            chunkNumber = message.chunkNumberForIndexPath,
-            chunkContent = message.chunkContent
+            chunkNumberForIndexPath = message.chunkNumberForIndexPath,
+            content = message.chunkContent
         )
 
         // Update everything in the tutoringV1 that is present
-        val endSummaryNotes: List<TutoringEndSummaryNote>? = tutoringV1.endSummaryNotes
+        val endSummaryNotes: List<TutoringEndSummaryNote>? = tutoringV1.getEndSummaryNotes()
         // Every present section is re-read and re-applied on each chunk, not just the one the
         // chunk belongs to.
         if (endSummaryNotes != null) {
-            setSolution(getSolution().copy(endSummaryNotes = endSummaryNotes))
+            solution = solution.copy(endSummaryNotes = endSummaryNotes)
         }
 
-        val endSummarySteps: List<TutoringEndSummaryStep>? = tutoringV1.endSummarySteps
+        val endSummarySteps: List<TutoringEndSummaryStep>? = tutoringV1.getEndSummarySteps()
         if (endSummarySteps != null) {
-            setSolution(getSolution().copy(endSummarySteps = endSummarySteps))
+            solution = solution.copy(endSummarySteps = endSummarySteps)
         }
 
-        val midSummaryWork: String? = tutoringV1.midSummaryWork
+        val midSummaryWork: String? = tutoringV1.getMidSummaryWork()
         if (midSummaryWork != null) {
-            setSolution(getSolution().copy(midSummaryWork = midSummaryWork))
+            solution = solution.copy(midSummaryWork = midSummaryWork)
         }
 
-        val midSummaryEncouragementCorner: String? = tutoringV1.midSummaryEncouragementCorner
+        val midSummaryEncouragementCorner: String? = tutoringV1.getMidSummaryEncouragementCorner()
         if (midSummaryEncouragementCorner != null) {
-            setSolution(getSolution().copy(midSummaryEncouragementCorner = midSummaryEncouragementCorner))
+            solution = solution.copy(midSummaryEncouragementCorner = midSummaryEncouragementCorner)
         }
 
-        val topicDescription: String? = tutoringV1.topicDescription
+        val topicDescription: String? = tutoringV1.getTopicDescription()
         if (topicDescription != null) {
-            setSolution(getSolution().copy(topicDescription = topicDescription))
+            solution = solution.copy(topicDescription = topicDescription)
         }
 
-        val topicHowToKnow: String? = tutoringV1.topicHowToKnow
+        val topicHowToKnow: String? = tutoringV1.getTopicHowToKnow()
         if (topicHowToKnow != null) {
-            setSolution(getSolution().copy(topicHowToKnow = topicHowToKnow))
+            solution = solution.copy(topicHowToKnow = topicHowToKnow)
         }
     }
 
@@ -166,47 +166,47 @@ class TutoringSolutionBuilder @Inject constructor() : BaseSolutionBuilder<Tutori
         // Add the chunk to the indexed content
         tutoringV1.indexedContent.addChunk(
             indexPath = message.indexPath,
-            chunkNumber = message.chunkNumberForIndexPath,
-            chunkContent = message.chunkContent
+            chunkNumberForIndexPath = message.chunkNumberForIndexPath,
+            content = message.chunkContent
         )
 
         // Update everything in the tutoringV1 that is present
-        val endSummaryNotes: List<TutoringEndSummaryNote>? = tutoringV1.endSummaryNotes
+        val endSummaryNotes: List<TutoringEndSummaryNote>? = tutoringV1.getEndSummaryNotes()
         // Every present section is re-read and re-applied on each chunk, not just the one the
         // chunk belongs to.
         if (endSummaryNotes != null) {
-            setSolution(getSolution().copy(endSummaryNotes = endSummaryNotes))
+            solution = solution.copy(endSummaryNotes = endSummaryNotes)
         }
 
-        val endSummarySteps: List<TutoringEndSummaryStep>? = tutoringV1.endSummarySteps
+        val endSummarySteps: List<TutoringEndSummaryStep>? = tutoringV1.getEndSummarySteps()
         if (endSummarySteps != null) {
-            setSolution(getSolution().copy(endSummarySteps = endSummarySteps))
+            solution = solution.copy(endSummarySteps = endSummarySteps)
         }
 
-        val midSummaryWork: String? = tutoringV1.midSummaryWork
+        val midSummaryWork: String? = tutoringV1.getMidSummaryWork()
         if (midSummaryWork != null) {
-            setSolution(getSolution().copy(midSummaryWork = midSummaryWork))
+            solution = solution.copy(midSummaryWork = midSummaryWork)
         }
 
-        val midSummaryEncouragementCorner: String? = tutoringV1.midSummaryEncouragementCorner
+        val midSummaryEncouragementCorner: String? = tutoringV1.getMidSummaryEncouragementCorner()
         if (midSummaryEncouragementCorner != null) {
-            setSolution(getSolution().copy(midSummaryEncouragementCorner = midSummaryEncouragementCorner))
+            solution = solution.copy(midSummaryEncouragementCorner = midSummaryEncouragementCorner)
         }
 
-        val topicDescription: String? = tutoringV1.topicDescription
+        val topicDescription: String? = tutoringV1.getTopicDescription()
         if (topicDescription != null) {
-            setSolution(getSolution().copy(topicDescription = topicDescription))
+            solution = solution.copy(topicDescription = topicDescription)
         }
 
-        val topicHowToKnow: String? = tutoringV1.topicHowToKnow
+        val topicHowToKnow: String? = tutoringV1.getTopicHowToKnow()
         if (topicHowToKnow != null) {
-            setSolution(getSolution().copy(topicHowToKnow = topicHowToKnow))
+            solution = solution.copy(topicHowToKnow = topicHowToKnow)
         }
     }
     private fun processProblemChunk(message: SocketMessage.StemProblemDefinitionChunk) {
         redefinedProblem.addChunk(
-            chunkNumber = message.chunkNumber,
-            chunk = message.chunkContent
+            chunkIndex = message.chunkNumber,
+            content = message.chunkContent
         )
         // The problem is published only once the final chunk arrives, and it is built from all
         // chunks joined together. Earlier chunks leave the problem field unchanged.
@@ -215,39 +215,39 @@ class TutoringSolutionBuilder @Inject constructor() : BaseSolutionBuilder<Tutori
         }
     }
     override fun processId(id: Int?) {
-        setSolution(getSolution().copy(id = id))
+        solution = solution.copy(id = id)
     }
 
     override fun processSnapId(snapId: Int?) {
-        setSolution(getSolution().copy(snapId = snapId))
+        solution = solution.copy(snapId = snapId)
     }
 
     override fun processProblem(problem: String?) {
-        setSolution(getSolution().copy(problem = problem))
+        solution = solution.copy(problem = problem)
     }
 
     /**
      * This flag is only ever set to true and is never cleared here.
      */
     override fun processIsFinished() {
-        setSolution(getSolution().copy(isFinished = true))
+        solution = solution.copy(isFinished = true)
     }
 
     override fun processSuggestedLens(lens: String?) {
-        setSolution(getSolution().copy(suggestedLens = lens))
+        solution = solution.copy(suggestedLens = lens)
     }
 
     /**
      * This flag is only ever set to true and is never cleared here.
      */
     override fun processProfanityDetected() {
-        setSolution(getSolution().copy(profanityDetected = true))
+        solution = solution.copy(profanityDetected = true)
     }
 
     /**
      * A null error clears any error set earlier.
      */
     override fun processSolutionError(error: SolutionErrorType?) {
-        setSolution(getSolution().copy(solutionError = error))
+        solution = solution.copy(solutionError = error)
     }
 }
