@@ -67,15 +67,15 @@ class AppGlobalRepository @Inject constructor(
     }
 
     fun getReferralCode(): Flow<String> {
-        return this.appGlobalPrefDataStore.getReferralCode()
+        return this.appGlobalPrefDataStore.referralCode
     }
 
     fun getReferralReceivedSnapAward(): Flow<Int> {
-        return this.appGlobalPrefDataStore.getReferralReceivedSnapAward()
+        return this.appGlobalPrefDataStore.referralReceivedSnapAward
     }
 
     fun getReferralGivenSnapAward(): Flow<Int> {
-        return this.appGlobalPrefDataStore.getReferralGivenSnapAward()
+        return this.appGlobalPrefDataStore.referralGivenSnapAward
     }
 
     suspend fun setGiftCode(giftCode: String) {
@@ -83,11 +83,11 @@ class AppGlobalRepository @Inject constructor(
     }
 
     fun getGiftCode(): Flow<String> {
-        return this.appGlobalPrefDataStore.getGiftCode()
+        return this.appGlobalPrefDataStore.giftCode
     }
 
     fun getMyInviteReferralCode(): Flow<String> {
-        return this.appGlobalPrefDataStore.getMyInviteReferralCode()
+        return this.appGlobalPrefDataStore.myInviteReferralCode
     }
 
     suspend fun setInviteFriendsReferralCode(referralCode: String) {

@@ -28,7 +28,7 @@ class CheckInRepository @Inject constructor(
     suspend fun checkIn(): ApolloResponse<CheckInMutation.CheckIn> {
         try {
             val timeZone = TimeZone.getDefault().toString()
-            val response = apolloClient.mutation(CheckInMutation(timeZone=timeZone)).executeV3()
+            val response = apolloClient.mutation(CheckInMutation(timezone = timeZone)).executeV3()
             val data = response.data?.checkIn
             if (data != null) {
                 return ApolloResponse.Success(data)
@@ -45,7 +45,7 @@ class CheckInRepository @Inject constructor(
                 if(response.hasErrors()){
                     val errors = response.errors
                     // Authorization errors sign the user out before the error is returned.
-                    if(errors != null && containsAuthorizationErrors(errors)){
+                    if(errors != null && errors.containsAuthorizationErrors()){
                         signOutUseCase.build()
                     }
                     // First error's message, or an empty string if there is none.

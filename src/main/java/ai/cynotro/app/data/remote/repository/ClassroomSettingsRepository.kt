@@ -7,7 +7,7 @@ import android.util.Log
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.exception.ApolloException
 import io.github.jan.supabase.SupabaseClient
-import io.github.jan.supabase.gotrue.auth
+import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.gotrue.refreshSessionIfTokenIsExpiring
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ class ClassroomSettingsRepository @Inject constructor(
     /**
      * Reads only the local store, so it changes only when refresh() writes a new value.
      */
-    val classroomSettings: Flow<ClassroomSettings?> = prefDataStore.classroomSettings
+    val classroomSettings: Flow<ClassroomSettings?> = prefDataStore.getClassroomSettings()
     suspend fun refresh() {
         // This runs outside the try, so a failed token refresh reaches the caller instead of being
         // logged.

@@ -15,7 +15,7 @@ internal fun handleDataResponse(data: CreateUploadUrlV3Mutation.Data?): ApolloRe
         data?.createUploadUrlV3?.url != null -> {
             ApolloResponse.Success(
                 CreateUploadUrlModel(
-                    uploadUrl = data.createUploadUrlV3.url,
+                    url = data.createUploadUrlV3.url,
                     fileUploadId = data.createUploadUrlV3.fileUploadId,
                 )
             )

@@ -62,10 +62,10 @@ class JoinClassroomRepository @Inject constructor(
 
             ApolloResponse.Success(
                 MyClassroom(
-                    className = joinClassroom.classroom?.classroomFields?.name ?: "",
+                    name = joinClassroom.classroom?.classroomFields?.name ?: "",
                     teacherName = joinClassroom.classroom?.classroomFields?.classroom_teachers?.firstOrNull()?.name ?: "",
-                    isMathOnlyMode = joinClassroom.classroom?.classroomFields?.is_math_only == true,
-                    isTutorMode = joinClassroom.classroom?.classroomFields?.is_tutor_mode_only == true
+                    isMathOnly = joinClassroom.classroom?.classroomFields?.is_math_only == true,
+                    isTutorModeOnly = joinClassroom.classroom?.classroomFields?.is_tutor_mode_only == true
                 )
             )
 

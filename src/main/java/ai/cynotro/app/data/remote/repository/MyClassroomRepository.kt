@@ -25,7 +25,7 @@ class MyClassroomRepository @Inject constructor(
      * Observers read the stored classroom, not the network, so refresh() reaches them only by
      * writing to the data store.
      */
-    val myClassroom: Flow<MyClassroom> = prefDataStore.myClassroom
+    val myClassroom: Flow<MyClassroom?> = prefDataStore.myClassroom
 
     suspend fun refresh() {
         try {
@@ -40,7 +40,7 @@ class MyClassroomRepository @Inject constructor(
                 val teacher = myClassroomFields.classroom_teachers.firstOrNull()
                 prefDataStore.setMyClassroom(
                     MyClassroom(
-                        className = myClassroomFields.name,
+                        name = myClassroomFields.name,
                         teacherName = teacher?.name ?: "",
                         isMathOnly = myClassroomFields.is_math_only,
                         isTutorModeOnly = myClassroomFields.is_tutor_mode_only

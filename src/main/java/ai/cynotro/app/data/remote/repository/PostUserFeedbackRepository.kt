@@ -28,11 +28,11 @@ class PostUserFeedbackRepository @Inject constructor(
                 PostUserFeedbackMutation(
                     UserFeedbackInput(
                         feedbackType = type.name,
-                        sentiment = Optional.present(sentiment),
-                        response = Optional.present(content),
-                        explanation = Optional.presentIfNotNull(explanation),
-                        platform = "android",
-                        platformVersion = "1.7.2"
+                        feedbackSentiment = Optional.present(sentiment),
+                        feedbackContent = Optional.present(content),
+                        feedbackExplanation = Optional.presentIfNotNull(explanation),
+                        appPlatform = "android",
+                        appVersion = "1.7.2"
                     )
                 )
             ).executeV3()

@@ -48,7 +48,7 @@ class SnapsRepository @Inject constructor(
             } else {
                 // Sign the user out when the server rejects the session
                 response.errors?.apply {
-                    if (containsAuthorizationErrors(this))
+                    if (containsAuthorizationErrors())
                         signOutUseCase.build()
                 }
                 Result.failure(
@@ -90,7 +90,7 @@ class SnapsRepository @Inject constructor(
 
             // Sign the user out when the server rejects the session
             response.errors?.apply {
-                if (containsAuthorizationErrors(this))
+                if (containsAuthorizationErrors())
                     signOutUseCase.build()
             }
 

@@ -36,7 +36,7 @@ class SolutionRepository @Inject constructor(
 
             // Sign the user out when the server rejects the session
             response.errors?.apply {
-                if (containsAuthorizationErrors(this))
+                if (containsAuthorizationErrors())
                     signOutUseCase.build()
             }
 

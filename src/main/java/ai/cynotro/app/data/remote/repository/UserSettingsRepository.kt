@@ -21,7 +21,7 @@ class UserSettingsRepository @Inject constructor(
     private val prefDataStore: UserSettingsPrefDataStore,
 ) {
 
-    val userSettings: Flow<UserSettings> = prefDataStore.userSettings
+    val userSettings: Flow<UserSettings> = prefDataStore.getUserSettings()
 
     suspend fun fetch(): ApolloResponse<UserSettings> {
         return try {

@@ -33,7 +33,7 @@ class ValidateClassroomCodeRepository @Inject constructor(
         } catch (ex: ApolloException) {
             Log.d(TAG, "${ex.message}")
             // A null exception message becomes the literal text "null".
-            ApiResponse.Error(message = ex.message.toString())
+            ApiResponse.Error(error = ex.message.toString())
         }
 
     }

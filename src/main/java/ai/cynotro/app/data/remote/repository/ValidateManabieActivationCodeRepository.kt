@@ -17,15 +17,15 @@ class ValidateManabieActivationCodeRepository @Inject constructor(
     suspend fun validate(validationCode: String): ApiResponse<ValidateManabieActivationCodeResponse> {
         return try {
             val response = apolloClient.query(
-                ValidateManabieActivationCodeQuery(validationCode = validationCode)
+                ValidateManabieActivationCodeQuery(code = validationCode)
             ).executeV3()
             if (response.data?.validateManabieActivationCode != null) {
                 val code = response.data?.validateManabieActivationCode!!
                 // Success means the server answered, not that the code is usable: callers must
-                // check valid, with failureReason alongside it.
+                // check success, with failureReason alongside it.
                 ApiResponse.Success(
-                    response = ValidateManabieActivationCodeResponse(
-                        valid = code.success,
+                    data = ValidateManabieActivationCodeResponse(
+                        success = code.success,
                         failureReason = code.failureReason
                     )
                 )
@@ -41,7 +41,7 @@ class ValidateManabieActivationCodeRepository @Inject constructor(
         } catch (ex: ApolloException) {
             Log.d(TAG, "${ex.message}")
             // A null exception message becomes the literal text "null".
-            ApiResponse.Error(message = ex.message.toString())
+            ApiResponse.Error(error = ex.message.toString())
         }
     }
 

@@ -19,7 +19,7 @@ constructor(private val apolloClient: ApolloClient) {
             // e.g. valid=true with alreadyReferred=true gives false, and which check failed is not
             // passed on.
             ApiResponse.Success(
-                response =
+                data =
                 data.valid &&
                     !data.alreadyReferred &&
                     !data.unreferrableUser
@@ -35,7 +35,7 @@ constructor(private val apolloClient: ApolloClient) {
     } catch (ex: ApolloException) {
         Log.d(TAG, "${ex.message}")
         // A null exception message becomes the literal text "null".
-        ApiResponse.Error(message = ex.message.toString())
+        ApiResponse.Error(error = ex.message.toString())
     }
 
     companion object {

@@ -31,7 +31,7 @@ class RevenuecatService @Inject constructor(
     suspend fun getProducts(offeringId: String): List<Package> =
         suspendCoroutine {
             Purchases.sharedInstance.getOfferingsWith(
-                onReceiveError = { error ->
+                onError = { error ->
                     Log.e(TAG, error.message)
                     it.resumeWithException(RevenuecatServiceException("Failed to fetch subscription products from RevenueCat.", null, error))
                 },
@@ -60,7 +60,7 @@ class RevenuecatService @Inject constructor(
                     Log.e(TAG, error.message)
                     it.resumeWithException(RevenuecatServiceException("Failed to fetch customer info.", null, error))
                 },
-                onReceived = { customerInfo ->
+                onSuccess = { customerInfo ->
                     it.resume(customerInfo)
                 }
             )
@@ -109,7 +109,7 @@ class RevenuecatService @Inject constructor(
             }
 
             Purchases.sharedInstance.logInWith(
-                newAppUserID = userId,
+                appUserID = userId,
                 onError = { error ->
                     Log.e(TAG, error.message)
                     it.resumeWithException(RevenuecatServiceException("RevenueCat login failed $userId.", null, error))
