@@ -1,5 +1,6 @@
 package ai.cynotro.app.socket.di
 
+import ai.cynotro.app.android.BuildConfig
 import ai.cynotro.app.core.utilities.utils.HmacUtil
 import ai.cynotro.app.core.utilities.utils.getSecureDeviceId
 
@@ -56,7 +57,7 @@ object SocketModule {
     fun getWebSocketUrl(context: Context, supabaseClient: SupabaseClient): String {
         val (requestId, requestSignature) = HmacUtil.generateHmacUuidPair()
         val baseUrl =
-            "wss://ws2.socket-host.example?" + "deviceId=${getSecureDeviceId(context)}" + "&requestId=$requestId" + "&requestSignature=$requestSignature"
+            "${BuildConfig.WEBSOCKET_URL}?" + "deviceId=${getSecureDeviceId(context)}" + "&requestId=$requestId" + "&requestSignature=$requestSignature"
 
         // Without a signed-in session, the URL carries only the device id and the signed request
         // id.
