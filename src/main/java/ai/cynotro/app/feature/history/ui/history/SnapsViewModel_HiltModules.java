@@ -1,0 +1,37 @@
+package ai.cynotro.app.feature.history.ui.history;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SnapsViewModel_HiltModules {
+  private SnapsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SnapsViewModel.class)
+    public abstract ViewModel binds(SnapsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SnapsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
