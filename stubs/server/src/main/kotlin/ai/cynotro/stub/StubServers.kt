@@ -1,0 +1,139 @@
+// Stands in for every server the app talks to, as one entry point for the app's tests and local runs:
+// a single MockWebServer on 127.0.0.1 (a free port) routes by path to Supabase auth (/auth/v1/*),
+// the GraphQL API (/graphql), the presigned upload and download URLs (PUT /upload/<id>,
+// GET /files/<id>), solution share pages (/share/<id>) and the solver websocket (/ws).
+package ai.cynotro.stub
+
+import java.io.Closeable
+import java.net.InetAddress
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import mockwebserver3.Dispatcher
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
+import mockwebserver3.RecordedRequest
+import okio.Buffer
+
+class StubServers private constructor(
+    private val server: MockWebServer, val state: StubState, frameDelayMillis: Long,
+) : Closeable {
+    val baseUrl = "http://127.0.0.1:${server.port}"
+    val graphqlUrl = "$baseUrl/graphql"
+    val supabaseUrl = baseUrl
+    val supabaseKey = SUPABASE_KEY
+    val websocketUrl = "ws://127.0.0.1:${server.port}/ws"
+
+    private val auth = SupabaseAuth(state, supabaseKey)
+    private val graphql = GraphqlApi(state, auth, baseUrl)
+    private val socket = SolverSocket(state, auth, frameDelayMillis)
+
+    init {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                try { route(request) } catch (e: Exception) { jsonResponse(500, obj("message" to e.toString())) }
+        }
+    }
+
+    /** The system properties the app's BuildConfig reads, and their values here. */
+    val systemProperties = mapOf("cynotro.graphql.url" to graphqlUrl, "cynotro.supabase.url" to supabaseUrl,
+        "cynotro.supabase.key" to supabaseKey, "cynotro.websocket.url" to websocketUrl)
+
+    /** Sets [systemProperties]: call it before the app's classes (BuildConfig) load. */
+    fun applyToSystemProperties() = systemProperties.forEach { (key, value) -> System.setProperty(key, value) }
+
+    override fun close() { socket.closeAll(); server.close() }
+
+    private fun route(request: RecordedRequest): MockResponse {
+        val path = request.url.encodedPath
+        val id = path.substringAfterLast('/').toIntOrNull()
+        return when {
+            path.startsWith("/auth/v1/") -> auth.handle(request)
+            path == "/graphql" -> graphql.handle(request)
+            path == "/ws" || (path == "/" && request.headers["Upgrade"].equals("websocket", true)) -> socket.handshake(request)
+            path.startsWith("/upload/") && request.method == "PUT" -> {
+                val upload = synchronized(state) { state.uploads[id] } ?: return notFound()
+                upload.bytes = request.body?.toByteArray() ?: ByteArray(0)
+                socket.onChatUpload(upload)
+                MockResponse.Builder().code(200).build()
+            }
+            path.startsWith("/files/") && request.method == "GET" -> {
+                val upload = synchronized(state) { state.uploads[id] }
+                val bytes = upload?.bytes ?: return notFound()
+                MockResponse.Builder().code(200).setHeader("Content-Type", upload.mimeType).body(Buffer().write(bytes)).build()
+            }
+            path.startsWith("/share/") && request.method == "GET" -> {
+                val solution = synchronized(state) { state.solutions[id] } ?: return notFound()
+                val text = solution.steps?.joinToString("\n") ?: solution.snap.redefinedProblem ?: ""
+                MockResponse.Builder().code(200).setHeader("Content-Type", "text/plain; charset=utf-8")
+                    .body("Shared ${solution.lensSlug} solution #${solution.id}\n\n$text").build()
+            }
+            else -> notFound()
+        }
+    }
+
+    private fun notFound() = jsonResponse(404, obj("message" to "Not found"))
+
+    companion object {
+        const val SUPABASE_KEY = "stub-supabase-anon-key"
+        /** The one classroom code validateClassroomCode accepts. */
+        const val CLASSROOM_CODE = "CLASS42"
+        /** Gift codes consumeSnapGiftCode accepts (once per user), and the snaps each awards. */
+        val GIFT_CODES = mapOf("GIFT5" to 5, "GIFT10" to 10)
+        /** The HMAC key of the socket URL's requestSignature, the one the app's HmacUtil uses. */
+        const val HMAC_KEY = "HMAC_SECRET_PLACEHOLDER"
+
+        /**
+         * Starts the servers on 127.0.0.1, at a free port unless [port] is given. FREE tier: [snapLimit]
+         * snaps and [messageLimit] chat messages a day; [frameDelayMillis] paces the socket's frames.
+         */
+        @JvmStatic @JvmOverloads
+        fun start(snapLimit: Int = 5, messageLimit: Int = 20, frameDelayMillis: Long = 5, port: Int = 0): StubServers {
+            val server = MockWebServer()
+            server.start(InetAddress.getByName("127.0.0.1"), port)
+            return StubServers(server, StubState(snapLimit, messageLimit), frameDelayMillis)
+        }
+
+        /** Runs the servers (at the port of the first argument, if any) until killed; prints the app's -D options. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val servers = start(port = args.firstOrNull()?.toInt() ?: 0)
+            servers.applyToSystemProperties()
+            println("Stub servers at ${servers.baseUrl}")
+            servers.systemProperties.forEach { (key, value) -> println("-D$key=$value") }
+            Runtime.getRuntime().addShutdownHook(Thread { servers.close() })
+            Thread.currentThread().join()
+        }
+    }
+}
+
+internal fun jsonResponse(code: Int, body: JsonElement): MockResponse =
+    MockResponse.Builder().code(code).setHeader("Content-Type", "application/json").body(body.toString()).build()
+
+/** A JSON value from Kotlin values: strings, numbers, booleans, null, lists, maps, JSON elements. */
+internal fun json(value: Any?): JsonElement = when (value) {
+    null -> JsonNull
+    is JsonElement -> value
+    is String -> JsonPrimitive(value)
+    is Number -> JsonPrimitive(value)
+    is Boolean -> JsonPrimitive(value)
+    is Map<*, *> -> JsonObject(value.entries.associate { (k, v) -> k.toString() to json(v) })
+    is Iterable<*> -> JsonArray(value.map(::json))
+    else -> JsonPrimitive(value.toString())
+}
+
+internal fun obj(vararg fields: Pair<String, Any?>) = JsonObject(fields.associate { (k, v) -> k to json(v) })
+
+internal fun RecordedRequest.jsonBody(): JsonObject =
+    runCatching { wireJson.parseToJsonElement(body?.utf8() ?: "{}").jsonObject }.getOrDefault(JsonObject(emptyMap()))
+
+internal fun JsonObject?.str(key: String): String? = (this?.get(key) as? JsonPrimitive)?.takeIf { it.isString }?.content
+internal fun JsonObject?.int(key: String): Int? = (this?.get(key) as? JsonPrimitive)?.let { it.intOrNull ?: it.contentOrNull?.toIntOrNull() }
+internal fun JsonObject?.bool(key: String): Boolean? = (this?.get(key) as? JsonPrimitive)?.booleanOrNull
+internal fun JsonObject?.obj(key: String): JsonObject? = this?.get(key) as? JsonObject
