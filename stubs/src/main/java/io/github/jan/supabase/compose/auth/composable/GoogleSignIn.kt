@@ -62,7 +62,7 @@ fun ComposeAuth.rememberSignInWithGoogle(
 }
 
 /** An unsigned Google ID token (JWT, alg "none") for the local test account, issued for [audience]. */
-internal fun localGoogleIdToken(audience: String): String {
+fun localGoogleIdToken(audience: String): String {
     val now = System.currentTimeMillis() / 1000
     val header = """{"alg":"none","typ":"JWT"}"""
     val payload = buildJsonObject {
