@@ -41,7 +41,7 @@ fun ColumnScope.GradesStep(
         grades.forEach { (titleRes, isSelected) ->
             QuizTextButton(
                 text = stringResource(titleRes),
-                selected = isSelected,
+                isSelected = isSelected,
                 onClick = remember(onClickItem, titleRes) { { onClickItem(titleRes) } },
             )
 

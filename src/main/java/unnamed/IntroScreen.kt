@@ -90,7 +90,7 @@ private fun ScreenContent(
     // screen is still in the composition; both run on every tap, so repeated taps report it
     // repeatedly.
     PrimaryTextButton(
-        label = stringResource(LokaliseR.string.onboarding_lets_start),
+        text = stringResource(LokaliseR.string.onboarding_lets_start),
         onClick = {
             onStepViewed()
             onNavigateToNextScreen()

@@ -56,9 +56,9 @@ fun QuizScreen(
             // The bar fills by fifteenths and the second bar stays at zero, so step 14 shows
             // 14/15, about 0.93, and the bar never reaches full inside the quiz.
             ProgressTopBar(
-                onPrevious = { if (currentStep > 1) model.previousStep() else onNavigateBack() },
-                step = currentStep / 15f,
-                secondStep = 0 / 15f,
+                onNavigateBack = { if (currentStep > 1) model.previousStep() else onNavigateBack() },
+                currentProgress = currentStep / 15f,
+                previousProgress = 0 / 15f,
                 modifier = Modifier.padding(CynotroSpacing.small),
             )
             // The content is capped at 580dp and centred so it stays narrow on wide screens.
@@ -73,8 +73,8 @@ fun QuizScreen(
                     1 -> {
                         StudentOrParentStep(
                             choices = firstStepChoices,
-                            onSelectChoice = { model.selectChoice(it) },
-                            isContinueButtonEnabled = maxStep <= currentStep && firstStepChoices.none { it.isSelected },
+                            onClickItem = { model.selectChoice(it) },
+                            animate = maxStep <= currentStep && firstStepChoices.none { it.isSelected },
                         )
                     }
 
@@ -83,18 +83,18 @@ fun QuizScreen(
                         // that list is empty.
                         GradesStep(
                             isStudent = firstStepChoices.first().isSelected,
-                            choices = secondStepChoices,
-                            onSelectChoice = { model.selectGrade(it) },
-                            isContinueButtonEnabled = maxStep <= currentStep && secondStepChoices.none { it.isSelected },
+                            grades = secondStepChoices,
+                            onClickItem = { model.selectGrade(it) },
+                            animate = maxStep <= currentStep && secondStepChoices.none { it.isSelected },
                         )
                     }
 
                     3 -> {
                         SubjectStep(
                             isStudent = firstStepChoices.first().isSelected,
-                            choices = thirdStepChoices,
-                            onSelectChoice = { model.selectSubject(it) },
-                            isContinueButtonEnabled = maxStep <= currentStep && thirdStepChoices.none { it.isSelected },
+                            subjects = thirdStepChoices,
+                            onClickItem = { model.selectSubject(it) },
+                            animate = maxStep <= currentStep && thirdStepChoices.none { it.isSelected },
                         )
                     }
 
@@ -150,9 +150,9 @@ fun QuizScreen(
                         .align(Alignment.CenterHorizontally),
                     enabled = model.isContinueButtonEnabled(
                         currentStep = currentStep,
-                        firstStepChoices = firstStepChoices,
-                        secondStepChoices = secondStepChoices,
-                        thirdStepChoices = thirdStepChoices,
+                        choices = firstStepChoices,
+                        grades = secondStepChoices,
+                        subjects = thirdStepChoices,
                     ),
                 )
                 Spacer(modifier = Modifier.height(CynotroSpacing.extraLarge))

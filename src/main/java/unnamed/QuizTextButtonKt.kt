@@ -38,10 +38,9 @@ fun QuizTextButton(
   PrimaryButton(
     onClick = onClick,
     modifier = modifier,
-    fullWidth = true,
+    fillMaxWidth = true,
     containerColor = containerColor,
-    contentColor = contentColor,
-    withShadow = true,
+    shadeColor = contentColor,
   ) {
     // The explicit color makes the label ignore contentColor, so selection changes only the
     // container and the button's own content color. fillMaxWidth lets Start alignment span the

@@ -43,7 +43,7 @@ fun QuizTextIconButton(
     onClick = onClick,
     modifier = modifier,
     containerColor = containerColor,
-    contentColor = contentColor,
+    shadeColor = contentColor,
   ) {
     Row(
       verticalAlignment = Alignment.CenterVertically,
@@ -76,10 +76,10 @@ fun QuizTextIconButton(
 @Composable
 fun QuizTextIconButtonPreview() {
   val model = QuizTextIconUiModel(
-    title = R.string.onboarding_subject_math,
+    text = R.string.onboarding_subject_math,
     icon = ai.cynotro.app.feature.signin.R.drawable.ic_history_math,
-    selected = false,
-    action = "MATH"
+    isSelected = false,
+    label = "MATH"
   )
   QuizTextIconButton(
     model = model,
@@ -90,10 +90,10 @@ fun QuizTextIconButtonPreview() {
 @Composable
 fun QuizTextIconButtonSelectedPreview() {
   val model = QuizTextIconUiModel(
-    title = R.string.onboarding_subject_math,
+    text = R.string.onboarding_subject_math,
     icon = ai.cynotro.app.feature.signin.R.drawable.ic_history_math,
-    selected = true,
-    action = "MATH"
+    isSelected = true,
+    label = "MATH"
   )
   QuizTextIconButton(
     model = model,

@@ -36,7 +36,7 @@ fun ColumnScope.StudentOrParentStep(
         choices.forEach { (labelRes, selected) ->
             QuizTextButton(
                 text = stringResource(id = labelRes),
-                selected = selected,
+                isSelected = selected,
                 onClick = remember(onClickItem, labelRes) { { onClickItem(labelRes) } }
             )
             Spacer(modifier = Modifier.height(CynotroSpacing.small))
@@ -52,8 +52,8 @@ private fun StudentOrParentStepPreview() {
         StudentOrParentStep(
             listOf(
                 QuizChoiceUiModel(
-                    label = R.string.onboarding_answer_student,
-                    tag = "student"
+                    title = R.string.onboarding_answer_student,
+                    label = "student"
                 )
             ),
             {},

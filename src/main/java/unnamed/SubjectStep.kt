@@ -31,8 +31,8 @@ fun ColumnScope.SubjectStep(
         modifier = Modifier
             .weight(1f)
             .padding(horizontal = CynotroSpacing.extraExtraLarge, vertical = 0.dp),
-        textStyle = CynotroTextStyle.heading2,
-        isAnimated = animate
+        style = CynotroTextStyle.heading2,
+        animate = animate
     ) {
         Spacer(modifier = Modifier.height(CynotroSpacing.extraLarge))
         // The weight gives the list the height left after the spacer, so a long subject list
@@ -42,7 +42,7 @@ fun ColumnScope.SubjectStep(
             // subjects does not change what is reported.
             items(subjects.size) { index ->
                 QuizTextIconButton(
-                    uiModel = subjects[index],
+                    model = subjects[index],
                     onClick = { onClickItem(subjects[index].text) }
                 )
                 Spacer(modifier = Modifier.height(CynotroSpacing.small))

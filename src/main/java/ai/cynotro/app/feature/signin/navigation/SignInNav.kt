@@ -35,28 +35,28 @@ fun NavGraphBuilder.signInGraph(
         // each step pushes, so back returns to the previous screen.
         composable<SignInScreenRoutes.Intro> {
             IntroScreen(
-                onScreenComplete = {
+                onNavigateToNextScreen = {
                     navController.navigate(SignInScreenRoutes.Accuracy)
                 }
             )
         }
         composable<SignInScreenRoutes.Accuracy> {
             CynotroAccuracyScreen(
-                onScreenComplete = {
+                onNavigateToNextScreen = {
                     navController.navigate(SignInScreenRoutes.AppStoreReview)
                 }
             )
         }
         composable<SignInScreenRoutes.AppStoreReview> {
             CynotroAppStoreReviewScreen(
-                onScreenComplete = {
+                onNavigateToNextScreen = {
                     navController.navigate(SignInScreenRoutes.CynotroBuddy)
                 }
             )
         }
         composable<SignInScreenRoutes.CynotroBuddy> {
             CynotroBuddyScreen(
-                onScreenComplete = {
+                onNavigateToNextScreen = {
                     navController.navigate(SignInScreenRoutes.Quiz)
                 }
             )
@@ -67,17 +67,17 @@ fun NavGraphBuilder.signInGraph(
             val quizViewModel =
                 hiltViewModel<QuizViewModel>(storeOwner)
             QuizScreen(
-                onBack = {
+                onNavigateBack = {
                     navController.popBackStack()
                 },
-                onQuizComplete = {
+                onNavigateToNextScreen = {
                     navController.navigate(SignInScreenRoutes.SignInRoutes)
                 },
-                viewModel = quizViewModel,
+                model = quizViewModel,
             )
         }
         composable<SignInScreenRoutes.ManabieSignInRoutes> {
-            ManabieSignInScreen(onBack = {
+            ManabieSignInScreen(onNavigateBack = {
                 if (navController.previousBackStackEntry == null) {
                     navController.navigate(SignInScreenRoutes.CodeValidationScreen)
                 } else {
@@ -89,7 +89,7 @@ fun NavGraphBuilder.signInGraph(
             SignInScreen()
         }
         composable<SignInScreenRoutes.CodeValidationScreen> {
-            CodeValidationScreen(onNavigateToCynotroLogin = {
+            CodeValidationScreen(onNavigateToSignInScreen = {
                 navController.navigate(SignInScreenRoutes.ManabieSignInRoutes(it))
             })
         }
@@ -99,13 +99,13 @@ fun NavGraphBuilder.signInGraph(
 /**
  * @return Nav start destination
  */
-private fun getStartDestination(
+internal fun getStartDestination(
     shouldSkipValidation: Boolean,
     isOnBoardingDone: Boolean
 ) = if (BrandingUtil.isManabie()) {
     // Manabie branding ignores isOnBoardingDone.
     if (shouldSkipValidation)
-        SignInScreenRoutes.ManabieSignInRoutes
+        SignInScreenRoutes.ManabieSignInRoutes(null)
     else
         SignInScreenRoutes.CodeValidationScreen
 } else {

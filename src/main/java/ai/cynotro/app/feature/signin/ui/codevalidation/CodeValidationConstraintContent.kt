@@ -19,9 +19,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,22 +33,10 @@ import androidx.constraintlayout.compose.Dimension
 
 @Composable
 internal fun ConstraintLayoutScope.CodeValidationConstraintContent(
-    contentTracker: MutableState<Unit>,
-    onHelpersChanged: () -> Unit,
     viewModel: CodeValidationViewModel,
     onNavigateToSignInScreen: (String?) -> Unit,
     viewState: State<CodeValidationViewState>
 ) {
-    // Writing this state on every composition lets whatever observes contentTracker tell that the
-    // content was recomposed.
-    contentTracker.value = Unit
-    // Taken before reset() and before any refs are created, so the check at the end can compare it
-    // with the value after this pass.
-    val helpersHashCode = this.helpersHashCode
-    // Clears refs and helpers from the last composition, so createRefs() below starts fresh on
-    // every recomposition.
-    reset()
-
     val (logo, form) = createRefs()
     Column(
         modifier = Modifier.constrainAs(logo) {
@@ -103,12 +89,8 @@ internal fun ConstraintLayoutScope.CodeValidationConstraintContent(
             modifier = Modifier
                 .windowInsetsPadding(WindowInsets.ime),
             // Slide input section far enough to get out of the keyboard
-            errorMessage = viewState.value.codeValidationError,
-            onCodeChanged = remember(viewModel) {
-                { code: String ->
-                    viewModel.onCodeChanged(code)
-                }
-            },
+            error = viewState.value.codeValidationError,
+            onCodeTextChange = remember(viewModel) { CodeValueUpdater(viewModel) },
         )
 
         Spacer(modifier = Modifier.height(50.dp))
@@ -118,11 +100,11 @@ internal fun ConstraintLayoutScope.CodeValidationConstraintContent(
         PrimaryTextButton(
             text = stringResource(id = ai.cynotro.app.core.lokalise.R.string.signin_button_cta),
             onClick = remember(viewModel, onNavigateToSignInScreen) {
-                { viewModel.onSubmit(onNavigateToSignInScreen) }
+                { viewModel.onClickCta(onNavigateToSignInScreen) }
             },
             modifier = Modifier.padding(horizontal = CynotroSpacing.extraExtraLarge),
-            isEnabled = viewState.value.validationCode.length == 5 && !viewState.value.inProgress,
-            isLoading = viewState.value.inProgress,
+            enabled = viewState.value.validationCode.length == 5 && !viewState.value.inProgress,
+            showProgressAnimation = viewState.value.inProgress,
         )
 
         Spacer(modifier = Modifier.height(CynotroSpacing.extraLarge))
@@ -144,13 +126,5 @@ internal fun ConstraintLayoutScope.CodeValidationConstraintContent(
         )
 
         Spacer(modifier = Modifier.height(CynotroSpacing.extraLarge))
-    }
-
-    // Notify only when building the content changed the helpers. SideEffect defers the callback
-    // until this composition has been applied.
-    if (this.helpersHashCode != helpersHashCode) {
-        SideEffect {
-            onHelpersChanged()
-        }
     }
 }

@@ -40,14 +40,14 @@ fun CodeValidationScreen(
                 .windowInsetsPadding(WindowInsets.ime)
                 .padding(it)
         ) {
-
+            CodeValidationConstraintContent(viewModel, onNavigateToSignInScreen, viewModel.viewState.collectAsState())
         }
     }
 
     when {
         // The dialog shows while error is non-empty; dismissing sets it to "", which removes it on
         // the next recomposition.
-        state.error.isNotEmpty() -> ErrorDialog(text = state.error) {
+        state.error.isNotEmpty() -> ErrorDialog(error = state.error) {
             viewModel.updateState { it.copy(error = "") }
         }
     }

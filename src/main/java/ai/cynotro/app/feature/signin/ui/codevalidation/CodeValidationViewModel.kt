@@ -29,7 +29,7 @@ class CodeValidationViewModel @Inject constructor(
             // even if the field changes mid-request.
             val token = currentViewState().validationCode
             validateManabieActivationCodeRepository
-                .validate(code = token)
+                .validate(validationCode = token)
                 .let { response ->
                     when (response) {
                         is ApiResponse.Error -> {

@@ -7,10 +7,10 @@ internal class CodeValueUpdater(
     private val viewModel: CodeValidationViewModel
 ) : (String) -> Unit {
     override fun invoke(code: String) {
-        viewModel.updateState(
+        viewModel.updateState {
             UppercaseCodeState(
                 code = code
-            )
-        )
+            )(it)
+        }
     }
 }

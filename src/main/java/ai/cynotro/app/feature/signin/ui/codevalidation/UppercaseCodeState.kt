@@ -9,8 +9,8 @@ internal class UppercaseCodeState(
 ) : (CodeValidationViewState) -> CodeValidationViewState {
 
     override fun invoke(state: CodeValidationViewState) = state.copy(
-        code = code.uppercase(),
-        codeError = "",
+        validationCode = code.uppercase(),
+        codeValidationError = "",
         error = ""
     )
 }

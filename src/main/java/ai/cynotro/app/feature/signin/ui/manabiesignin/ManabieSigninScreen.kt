@@ -86,8 +86,8 @@ fun ManabieSignInScreen(
     if (state.error.isNotBlank()) {
         val error = state.error
         SignInErrorDialog(
-            message = error,
-            onDismissRequest = viewModel::hideErrorDialog
+            error = error,
+            onDismiss = viewModel::hideErrorDialog
         )
     }
 
@@ -120,7 +120,7 @@ private fun ManabieScreenContent(
                 .fillMaxSize()
         ) {
             BackButton(
-                onNavigateBack = onNavigateBack,
+                onClick = onNavigateBack,
                 modifier = Modifier.padding(
                     horizontal = CynotroSpacing.extraSmall,
                     vertical = CynotroSpacing.small
@@ -176,8 +176,7 @@ private fun ContinueWithGoogleButton(
             .widthIn(max = 580.dp)
             .padding(horizontal = CynotroSpacing.extraExtraLarge, vertical = 0.dp),
         enabled = !inProgress,
-        containerColor = Color.White,
-        disabledContainerColor = CynotroColors.neutral400
+        containerColor = Color.White
     ) {
         Row(
             modifier = Modifier.padding(horizontal = CynotroSpacing.large, vertical = 0.dp),

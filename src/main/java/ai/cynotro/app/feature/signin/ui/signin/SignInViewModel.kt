@@ -76,7 +76,7 @@ class SignInViewModel @Inject constructor(
 
     private fun updateOnBoardingData() {
         viewModelScope.launch {
-            val onBoardingData = Gson().toJson(onBoardingPrefDataStore.onBoardingData.first())
+            val onBoardingData = Gson().toJson(onBoardingPrefDataStore.getOnBoardingData().first())
             val isOnBoardingDone = onBoardingPrefDataStore.isOnBoardingDone().first()
             // Onboarding data is uploaded at most once; after the flag is set, later sign-ins
             // return here.
