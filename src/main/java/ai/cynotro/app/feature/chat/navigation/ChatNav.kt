@@ -54,7 +54,7 @@ fun NavGraphBuilder.stepChatGraph(
             popExitTransition = exitTransition
         ) {
             StepChatScreen(
-                back = {
+                onNavigateBack = {
                     navController.popBackStack()
                 }
             )
@@ -98,10 +98,10 @@ fun NavGraphBuilder.homeChatGraph(
             // Every paywall opened from here is reported with PaywallSource.chat, whatever the
             // screen's own reason was.
             HomeChatScreen(
-                navigateToPaywall = {
+                onNavigateToPaywall = {
                     navigateToPaywall(PaywallSource.chat)
                 },
-                back = { navController.popBackStack() }
+                onNavigateBack = { navController.popBackStack() }
             )
         }
     }
@@ -138,7 +138,7 @@ fun NavGraphBuilder.tutoringChatGraph(
             popExitTransition = exitTransition
         ) {
             TutoringChatScreen(
-                back = {
+                onNavigateBack = {
                     navController.popBackStack()
                 }
             )
@@ -189,7 +189,7 @@ fun NavGraphBuilder.historyChatGraph(
             ChatHistoryScreen(
                 midSummaryWork = midSummaryWork,
                 midSummaryEncouragementCorner = midSummaryEncouragementCorner,
-                back = {
+                onNavigateBack = {
                     navController.popBackStack()
                 }
             )

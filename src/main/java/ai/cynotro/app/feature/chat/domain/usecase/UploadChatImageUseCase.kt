@@ -23,7 +23,7 @@ class UploadChatImageUseCase @Inject constructor(
         photoUri: String,
         solutionId: Int,
         additionalInstructions: String?,
-        solverTaskId: String,
+        solverTaskId: String? = null,
         selectedLens: Lenses,
         onProgress: (Int, imageUri: String) -> Unit,
     ) {

@@ -81,7 +81,7 @@ fun CameraChatScreen(
             val secondInputStream = context.contentResolver.openInputStream(it)
                 ?: return@rememberLauncherForActivityResult
             val bitmap = BitmapFactory.decodeStream(inputStream)!!
-            val rotatedBitmap = bitmap.rotateBitmapIfRequired(secondInputStream)
+            val rotatedBitmap = rotateBitmapIfRequired(bitmap, secondInputStream)
             val uri = saveBitmapToFile(context, rotatedBitmap)
 
             // If saving the rotated bitmap yields no URI, the pick is dropped without notifying
@@ -277,7 +277,7 @@ fun LensBorderWithText(
                 .layoutId("button")
                 .size(64.dp),
             color = CynotroColors.primaryColor,
-            borderColor = CynotroColors.primaryShadeColor,
+            shadeColor = CynotroColors.primaryShadeColor,
             onClick = { onClick() },
         ) {
         }

@@ -43,8 +43,7 @@ class CameraChatViewModel @Inject constructor(
      * The failure callback is empty, so a failed capture neither navigates nor reports anything.
      */
     fun onClickCapture(context: Context) {
-        captureImage(
-            context,
+        context.captureImage(
             cameraController,
             {
                 navigate(CameraChatScreenNavigation.CropScreenNav(it, false))

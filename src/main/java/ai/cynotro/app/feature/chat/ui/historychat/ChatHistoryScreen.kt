@@ -74,7 +74,7 @@ fun ChatHistoryScreen(
     val viewState by viewModel.viewState.collectAsState()
     val stepState by viewModel.stepChatStateFlow.collectAsState()
     val chatItems = viewState.chatMessagesPagingData.collectAsLazyPagingItems()
-    val lenses = viewState.lenses
+    val lenses = viewState.selectedLens
     val isStreamingAiResponseInProgress = viewState.isStreamingAiResponseInProgress
     val stepStateValue = stepState
     // Both mid-summary arguments arrive Base64-encoded and are decoded before display.
@@ -269,11 +269,11 @@ private fun ScreenContent(
                 .padding(CynotroSpacing.large)
                 .align(Alignment.BottomCenter)
                 .widthIn(max = 800.dp),
-            lensPrimaryColor = lenses.toColor(),
-            lensShadeColor = lenses.toShadeColor(),
-            isSendMessageEnabled = !isStreamingAiResponseInProgress,
-            onClickAttach = { launcher.launch(Intent(context, ImagePickerActivity::class.java)) },
-            onClickSendMessage = { message -> onSendChatMessage(message) },
+            color = lenses.toColor(),
+            shadeColor = lenses.toShadeColor(),
+            enabled = !isStreamingAiResponseInProgress,
+            onClickCamera = { launcher.launch(Intent(context, ImagePickerActivity::class.java)) },
+            onSendMessage = { message -> onSendChatMessage(message) },
             onClickRecord = onClickRecord
         )
     }
@@ -283,7 +283,7 @@ private fun ScreenContent(
             midSummaryWork = midSummaryWork,
             midSummaryEncouragementCorner = midSummaryEncouragementCorner,
             sheetState = sheetState,
-            onDismiss = {
+            dismiss = {
                 showMidSummaryNotesBottomSheet = false
             }
         )

@@ -99,7 +99,7 @@ class ChatHistoryViewModel @Inject constructor(
                 // loaded pages. If building fails, chatMessages is left as it was.
                 fetchHistoryChatMessagesUseCase.build(solutionId).cachedIn(viewModelScope)
             }.onSuccess { state ->
-                updateState { it.copy(chatMessages = state) }
+                updateState { it.copy(chatMessagesPagingData = state) }
             }
         }
     }
@@ -134,10 +134,10 @@ class ChatHistoryViewModel @Inject constructor(
         // Streaming needs at least one message; an empty, unfinished holder counts as not
         // streaming.
         if (!chatMessageBuilder.holder.isFinished && chatMessageBuilder.holder.messages.isNotEmpty()) {
-            updateState { it.copy(isStreaming = true) }
+            updateState { it.copy(isStreamingAiResponseInProgress = true) }
             navigate(ChatHistoryScreenNavigation.HideKeyboard)
         } else {
-            updateState { it.copy(isStreaming = false) }
+            updateState { it.copy(isStreamingAiResponseInProgress = false) }
         }
     }
 
@@ -145,7 +145,7 @@ class ChatHistoryViewModel @Inject constructor(
         viewModelScope.launch {
             // Set before sending so the UI shows streaming at once; socket messages later
             // recompute it.
-            updateState { it.copy(isStreaming = true) }
+            updateState { it.copy(isStreamingAiResponseInProgress = true) }
             sendMessagesRepository.sendTutoringChatMessage(message, solutionId)
         }
     }
@@ -153,16 +153,14 @@ class ChatHistoryViewModel @Inject constructor(
     fun sendUserMessage(context: Context, photoUri: String, additionalInstructions: String) {
         viewModelScope.launch {
             val solutionId = solutionId
-            val subjectId = null
             val lens = selectedLens
             uploadChatImageUseCase.build(
                 context = context,
                 photoUri = photoUri,
                 solutionId = solutionId,
                 additionalInstructions = additionalInstructions,
-                subjectId = subjectId,
-                lens = lens,
-                { progress, uri ->
+                selectedLens = lens,
+                onProgress = { progress, uri ->
                     val currentHolder = _messagesMutableStateFlow.value
 
                     val updatedMessages = currentHolder.messages.map { message ->
@@ -202,7 +200,7 @@ class ChatHistoryViewModel @Inject constructor(
             onSendAudioMessage(File(audioRecorder.outputFile))
         } else {
             // Recording starts only from the callback passed to checkAudioPermission.
-            checkAudioPermission(context) {
+            context.checkAudioPermission {
                 audioRecorder.startRecording(context)
             }
         }

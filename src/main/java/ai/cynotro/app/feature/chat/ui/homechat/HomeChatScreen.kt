@@ -96,9 +96,9 @@ fun HomeChatScreen(
         PowerCynotroBottomSheet(
             sheetState = sheetState,
             title = stringResource(R.string.paywall_general_chat_drawer_title),
-            description = stringResource(id = R.string.paywall_general_chat_drawer_description),
-            onNavigationToPaywall = onNavigateToPaywall,
-            onLater = { showPowerCynotro = false },
+            subtitle = stringResource(id = R.string.paywall_general_chat_drawer_description),
+            onClickPowerCynotro = onNavigateToPaywall,
+            dismiss = { showPowerCynotro = false },
         )
     }
 
@@ -166,7 +166,7 @@ private fun ScreenContent(
             modifier = Modifier.background(CynotroColors.neutral100),
         ) {
             ChatTopBar(
-                lenses = lenses,
+                selectedLens = lenses,
                 onNavigateBack = {
                     scope.launch {
                         // onNavigateBack runs after the hide job completes, including on
@@ -235,8 +235,8 @@ private fun ScreenContent(
             modifier = Modifier
                 .background(CynotroColors.neutral100)
                 .keyboardPadding(
-                    keyboardHeight = keyboardHeight,
-                    defaultPadding = WindowInsets.navigationBars.asPaddingValues()
+                    imeState = keyboardHeight,
+                    bottomPadding = WindowInsets.navigationBars.asPaddingValues()
                         .calculateBottomPadding(),
                 )
                 .padding(CynotroSpacing.large)
@@ -244,8 +244,8 @@ private fun ScreenContent(
                 .widthIn(max = 800.dp),
             color = color,
             shadeColor = shadeColor,
-            canSend = !isStreamingAiResponseInProgress,
-            onSendChatMessage = onSendChatMessage,
+            enabled = !isStreamingAiResponseInProgress,
+            onSendMessage = onSendChatMessage,
             onClickRecord = onClickRecord,
         )
     }

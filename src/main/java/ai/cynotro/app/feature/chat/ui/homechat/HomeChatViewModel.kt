@@ -68,7 +68,7 @@ class HomeChatViewModel @Inject constructor(
     val stepChatStateFlow: StateFlow<ChatMessageHolder> = _stepChatMutableStateFlow.asStateFlow()
 
     init {
-        updateState { it.copy(lens = selectedLens) }
+        updateState { it.copy(selectedLens = selectedLens) }
         _stepChatMutableStateFlow.tryEmit(ChatMessageHolder())
         collectSocketMessages()
         fetchHomeChatMessage()
@@ -103,7 +103,7 @@ class HomeChatViewModel @Inject constructor(
                     .cachedIn(viewModelScope)
             }.onSuccess { flow ->
                 updateState {
-                    it.copy(messages = flow)
+                    it.copy(homeChatMessagesPagingData = flow)
                 }
             }
         }
@@ -118,8 +118,8 @@ class HomeChatViewModel @Inject constructor(
             }
             socketMessagesRepository.fetchChatMessages().collect { socketMessage ->
                 chatMessageBuilder.processMessage(
-                    newMessage = socketMessage,
-                    clientMessageId = audioStreamUuid
+                    message = socketMessage,
+                    audioStreamUuid = audioStreamUuid
                 )
                 _stepChatMutableStateFlow.emit(chatMessageBuilder.holder)
 
@@ -146,12 +146,12 @@ class HomeChatViewModel @Inject constructor(
         if (!chatMessageBuilder.holder.isFinished &&
             chatMessageBuilder.holder.messages.isNotEmpty()
         ) {
-            updateState { it.copy(isStreaming = true) }
+            updateState { it.copy(isStreamingAiResponseInProgress = true) }
             navigate(HomeChatScreenNavigation.HideKeyboard)
             return
         }
 
-        updateState { it.copy(isStreaming = false) }
+        updateState { it.copy(isStreamingAiResponseInProgress = false) }
     }
 
     fun sendChatMessage(message: String) {
@@ -165,13 +165,13 @@ class HomeChatViewModel @Inject constructor(
             } else {
                 // Marked as streaming before sending so input is locked at once, without waiting
                 // for the first socket reply.
-                updateState { it.copy(isStreaming = true) }
+                updateState { it.copy(isStreamingAiResponseInProgress = true) }
                 sendMessagesRepository.sendChatMessage(message)
                 analyticsHelper.trackChatUserMessageSent(
                     planInfo,
-                    mode = selectedLens.backendTag,
+                    lens = selectedLens.backendTag,
                     source = "home",
-                    message = message
+                    text = message
                 )
                 // The count is increased only after the send call returns.
                 increaseMessageCountUseCase.build()
@@ -185,7 +185,7 @@ class HomeChatViewModel @Inject constructor(
             // Recording is stopped first so the output file is complete before it is uploaded.
             onSendAudioMessage(File(audioRecorder.outputFile))
         } else {
-            checkAudioPermission(context) {
+            context.checkAudioPermission {
                 audioRecorder.startRecording(context)
             }
         }
@@ -198,9 +198,9 @@ class HomeChatViewModel @Inject constructor(
         viewModelScope.launch {
             uploadChatAudioUseCase.build(
                 file = file,
-                lens = selectedLens,
-                clientMessageId = audioStreamUuid,
-                onLoading = {
+                selectedLens = selectedLens,
+                audioStreamUuid = audioStreamUuid,
+                onProgress = {
                 }
             )
         }

@@ -83,7 +83,7 @@ fun StepChatScreen(
 
     if (showIntroducePhotoDialog) {
         IntroducePhotoDialog(
-            onUnderstood = viewModel::onDismissIntroducePhotoDialog
+            onDismiss = viewModel::onDismissIntroducePhotoDialog
         )
     }
 
@@ -159,7 +159,7 @@ private fun ScreenContent(
         Column(modifier = Modifier.background(CynotroColors.neutral100)) {
             ChatTopBar(
                 selectedLens = selectedLens,
-                onBackClicked = {
+                onNavigateBack = {
                     scope.launch { keyboard?.hide() }.invokeOnCompletion { onNavigateBack() }
                 },
                 modifier = Modifier.fillMaxWidth()
@@ -187,21 +187,21 @@ private fun ScreenContent(
             modifier = Modifier
                 .background(CynotroColors.neutral100)
                 .keyboardPadding(
-                    isKeyboardOpen = keyboardState,
-                    padding = WindowInsets.navigationBars.asPaddingValues()
+                    imeState = keyboardState,
+                    bottomPadding = WindowInsets.navigationBars.asPaddingValues()
                         .calculateBottomPadding()
                 )
                 .padding(CynotroSpacing.large)
                 .align(Alignment.BottomCenter)
                 .widthIn(max = 800.dp),
-            onCameraClick = {
+            onClickCamera = {
                 launcher.launch(Intent(context, ImagePickerActivity::class.java))
             },
-            primaryColor = selectedLens.toColor(),
-            shade700Color = selectedLens.toShadeColor(),
-            onSendClicked = onSendChatMessage,
+            color = selectedLens.toColor(),
+            shadeColor = selectedLens.toShadeColor(),
+            onSendMessage = onSendChatMessage,
             onClickRecord = onClickRecord,
-            enableCameraInput = !isStreamingAiResponseInProgress
+            enabled = !isStreamingAiResponseInProgress
         )
     }
 }

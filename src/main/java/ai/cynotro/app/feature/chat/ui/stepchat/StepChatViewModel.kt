@@ -75,7 +75,7 @@ class StepChatViewModel @Inject constructor(
 
     init {
         updateState {
-            it.copy(lens = selectedLens)
+            it.copy(selectedLens = selectedLens)
         }
 
         _messagesStateFlow.tryEmit(ChatMessageHolder())
@@ -100,7 +100,7 @@ class StepChatViewModel @Inject constructor(
                 // The intro dialog shows only if it was never dismissed before and the CynotroAI
                 // branding is active.
                 val showIntroducePhotoDialog = !isChatPhotoDialogShown && BrandingUtil.isCynotroAI()
-                it.copy(showIntroducePhotoDialog = showIntroducePhotoDialog)
+                it.copy(showIntroducePhotoChatDialog = showIntroducePhotoDialog)
             }
         }
     }
@@ -144,12 +144,12 @@ class StepChatViewModel @Inject constructor(
             chatMessageBuilder.holder.messages.isNotEmpty()
         ) {
             updateState {
-                it.copy(isStreaming = true)
+                it.copy(isStreamingAiResponseInProgress = true)
             }
             navigate(StepChatNavigation.HideKeyboard)
         } else {
             updateState {
-                it.copy(isStreaming = false)
+                it.copy(isStreamingAiResponseInProgress = false)
             }
         }
     }
@@ -158,7 +158,7 @@ class StepChatViewModel @Inject constructor(
         viewModelScope.launch {
             // Input is marked as streaming before the send, so the UI locks at once; later socket
             // messages recompute the flag.
-            updateState { it.copy(isStreaming = true) }
+            updateState { it.copy(isStreamingAiResponseInProgress = true) }
 
             sendMessagesRepository.sendChatMessage(
                 message,
@@ -170,10 +170,10 @@ class StepChatViewModel @Inject constructor(
             // messages may be tracked with it.
             analyticsHelper.trackChatUserMessageSent(
                 planInfo = planInfo,
-                chatId = solutionId,
+                solutionId = solutionId,
                 lens = selectedLens.backendTag,
-                chatType = if (selectedLens.isMathLike) "solutionStep" else "solution",
-                messageText = message,
+                source = if (selectedLens.isMathLike()) "solutionStep" else "solution",
+                text = message,
             )
         }
     }
@@ -182,8 +182,8 @@ class StepChatViewModel @Inject constructor(
         viewModelScope.launch {
             uploadChatImageUseCase.build(
                 context = context,
-                imageUri = photoUri,
-                chatId = solutionId,
+                photoUri = photoUri,
+                solutionId = solutionId,
                 additionalInstructions = additionalInstructions,
                 solverTaskId = solverTaskId,
                 selectedLens = selectedLens,
@@ -223,9 +223,9 @@ class StepChatViewModel @Inject constructor(
             uploadChatAudioUseCase.build(
                 file = file,
                 selectedLens = selectedLens,
-                chatId = solutionId,
+                solutionId = solutionId,
                 audioStreamUuid = audioStreamUuid,
-                onFailure = {},
+                onProgress = {},
             )
         }
     }
@@ -238,7 +238,7 @@ class StepChatViewModel @Inject constructor(
             return
         }
         // Recording starts only from the permission callback.
-        checkAudioPermission(context) {
+        context.checkAudioPermission {
             audioRecorder.startRecording(context)
         }
     }
@@ -249,7 +249,7 @@ class StepChatViewModel @Inject constructor(
      */
     fun onDismissIntroducePhotoDialog() {
         updateState {
-            it.copy(showIntroducePhotoDialog = false)
+            it.copy(showIntroducePhotoChatDialog = false)
         }
 
         viewModelScope.launch {

@@ -100,12 +100,12 @@ fun TutoringChatScreen(
     val shouldShowGoToSummaryButton = remember { mutableStateOf(false) }
     val showMidSummaryNotes = remember { mutableStateOf(false) }
     val sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val isTutoringChatFinished = messagesStateFlow.value.isTutoringChatFinished()
+    val isTutoringChatFinished = messagesStateFlow.value.isTutoringChatFinished
 
     // This only ever turns the button on. It re-reads the holder, so a key change back to
     // unfinished leaves the flag as it is.
     LaunchedEffect(key1 = isTutoringChatFinished) {
-        if (messagesStateFlow.value.isTutoringChatFinished()) {
+        if (messagesStateFlow.value.isTutoringChatFinished) {
             shouldShowGoToSummaryButton.value = true
         }
     }
@@ -142,7 +142,7 @@ fun TutoringChatScreen(
         },
         onClickRecord = { start -> viewModel.onClickRecord(start, context) },
         onClickCheckListButton = {
-            notesFileName.value = viewModel.getChatHashCode()
+            notesFileName.value = viewModel.chatHashCode
             showMidSummaryNotes.value = true
         })
 
@@ -282,7 +282,7 @@ private fun ScreenContent(
                 verticalArrangement = Arrangement.spacedBy(CynotroSpacing.small),
             ) {
                 holder.messages.forEach { ChatMessageCard(model = it) }
-                if (holder.isTutoringChatFinished()) {
+                if (holder.isTutoringChatFinished) {
                     TutoringCompletedCard()
                 }
                 // The input box is overlaid on this column at the bottom of the parent Box. This
@@ -307,10 +307,10 @@ private fun ScreenContent(
             if (shouldShowGoToSummaryButton) {
                 PrimaryTextIconButton(
                     text = stringResource(id = LokaliseR.string.tutor_go_to_summary),
-                    iconRes = DSR.drawable.ic_chevron_right,
+                    icon = DSR.drawable.ic_chevron_right,
                     onClick = { onNavigateBack() },
                     modifier = Modifier.padding(CynotroSpacing.extraLarge),
-                    color = if (BrandingUtil.isCynotroAI()) CynotroColors.primaryAzul else CynotroColors.primaryColor,
+                    containerColor = if (BrandingUtil.isCynotroAI()) CynotroColors.primaryAzul else CynotroColors.primaryColor,
                     shadeColor = if (BrandingUtil.isCynotroAI()) CynotroColors.shadeAzul else CynotroColors.primaryShadeColor,
                 )
             } else {
@@ -319,7 +319,7 @@ private fun ScreenContent(
                     lenses.toColor(),
                     lenses.toShadeColor(),
                     !isStreamingAiResponseInProgress,
-                    onClickAttach = {
+                    onClickCamera = {
                         launcher.launch(
                             Intent(
                                 context,
@@ -327,8 +327,8 @@ private fun ScreenContent(
                             )
                         )
                     },
-                    onSend = onSendChatMessage,
-                    onRecord = onClickRecord
+                    onSendMessage = onSendChatMessage,
+                    onClickRecord = onClickRecord
                 )
             }
         }
@@ -337,7 +337,7 @@ private fun ScreenContent(
     // This is composed after the Box, so the confetti draws over the whole screen. It needs both a
     // finished chat and the visible summary button. Hiding the button on STARTED also stops the
     // confetti.
-    if (holder.isTutoringChatFinished()) {
+    if (holder.isTutoringChatFinished) {
         if (shouldShowGoToSummaryButton) {
             ConfettiAnimation(
                 modifier = Modifier.fillMaxSize(),
@@ -361,21 +361,22 @@ private fun NotesIconButton(
         // itself only marks it as shown.
         if (shouldShowMidSummaryNotesTooltip) {
             TooltipPopup(
-                visible = true,
-                backgroundColor = if (BrandingUtil.isCynotroAI()) CynotroColors.primaryAzul else CynotroColors.primaryColor,
+                showTooltip = true,
+                color = if (BrandingUtil.isCynotroAI()) CynotroColors.primaryAzul else CynotroColors.primaryColor,
                 modifier = Modifier,
                 onDismiss = onClick,
                 onClick = onClickTooltip,
                 tooltipContent = {
                     Text(text = stringResource(id = LokaliseR.string.tutor_notes_tooltip))
-                }
-            ) {
+                },
+                requesterView = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_check_list),
                     contentDescription = null,
+                    modifier = it,
                     tint = CynotroColors.neutral500
                 )
-            }
+            })
         } else {
             Icon(
                 painter = painterResource(id = R.drawable.ic_check_list),

@@ -105,7 +105,7 @@ class TutoringChatViewModel @Inject constructor(
             val isChatPhotoDialogShown = chatPhotoPrefDataStore.isChatPhotoDialogShown()
             // The intro dialog shows only for the Cynotro AI branding and only if it was not marked
             // shown before.
-            updateState { copy(showIntroducePhotoDialog = !isChatPhotoDialogShown && BrandingUtil.isCynotroAI()) }
+            updateState { copy(showIntroducePhotoChatDialog = !isChatPhotoDialogShown && BrandingUtil.isCynotroAI()) }
         }
     }
 
@@ -131,18 +131,18 @@ class TutoringChatViewModel @Inject constructor(
     private fun isStreamingAiAssistantInProgress() {
         // An empty holder counts as not typing even when unfinished. A nonempty unfinished holder
         // keeps the keyboard hidden while the reply streams.
-        if (!chatMessageBuilder.holder.isFinished() && chatMessageBuilder.holder.messages.isNotEmpty()) {
-            updateState { copy(isTyping = true) }
+        if (!chatMessageBuilder.holder.isFinished && chatMessageBuilder.holder.messages.isNotEmpty()) {
+            updateState { copy(isStreamingAiResponseInProgress = true) }
             navigate(TutoringChatNavigation.HideKeyboard)
         } else {
-            updateState { copy(isTyping = false) }
+            updateState { copy(isStreamingAiResponseInProgress = false) }
         }
     }
 
     private fun fetchNotesTooltipInfo() {
         viewModelScope.launch {
             val isShowPersonalTutorNotesTooltip = personalTutorPrefDataStore.isPersonalTutorNotesTooltipShown()
-            updateState { copy(shouldShowPersonalTutorNotesTooltip = isShowPersonalTutorNotesTooltip) }
+            updateState { copy(isNotesTooltipShown = isShowPersonalTutorNotesTooltip) }
         }
     }
 
@@ -150,7 +150,7 @@ class TutoringChatViewModel @Inject constructor(
         viewModelScope.launch {
             // Shown as typing right away. The next socket message recomputes isTyping from the
             // holder.
-            updateState { copy(isTyping = true) }
+            updateState { copy(isStreamingAiResponseInProgress = true) }
             navigate(TutoringChatNavigation.HideKeyboard)
             sendMessagesRepository.sendTutoringChatMessage(message, solutionId)
 
@@ -158,8 +158,8 @@ class TutoringChatViewModel @Inject constructor(
             analyticsHelper.trackChatUserMessageSent(
                 planInfo = planInfo,
                 solutionId = solutionId,
-                tag = selectedLens.backendTag,
-                screenId = if (selectedLens.isMathLike) "solutionStep" else "solution",
+                lens = selectedLens.backendTag,
+                source = if (selectedLens.isMathLike()) "solutionStep" else "solution",
                 text = message
             )
         }
@@ -167,7 +167,7 @@ class TutoringChatViewModel @Inject constructor(
 
     fun setPersonalTutorNotesTooltipShown() {
         viewModelScope.launch {
-            updateState { copy(shouldShowPersonalTutorNotesTooltip = true) }
+            updateState { copy(isNotesTooltipShown = true) }
             personalTutorPrefDataStore.setPersonalTutorNotesTooltipShown()
         }
     }
@@ -182,9 +182,8 @@ class TutoringChatViewModel @Inject constructor(
                 context = context,
                 photoUri = photoUri,
                 solutionId = solutionId,
-                content = content ?: "",
-                userSolutionStepId = null,
-                lens = selectedLens,
+                additionalInstructions = content ?: "",
+                selectedLens = selectedLens,
                 onProgress = { progress, uuid ->
                     val oldMessagesState = _messagesStateFlow.value
                     // Progress of the matching local photo only ever moves forward
@@ -214,9 +213,9 @@ class TutoringChatViewModel @Inject constructor(
         viewModelScope.launch {
             uploadChatAudioUseCase.build(
                 file = file,
-                lens = selectedLens,
+                selectedLens = selectedLens,
                 solutionId = solutionId,
-                uuid = audioStreamUuid,
+                audioStreamUuid = audioStreamUuid,
                 onProgress = {},
             )
         }
@@ -230,13 +229,13 @@ class TutoringChatViewModel @Inject constructor(
             onSendAudioMessage(File(audioRecorder.outputFile))
         } else {
             // Recording starts only from the callback passed to checkAudioPermission.
-            checkAudioPermission(context) { audioRecorder.startRecording(context) }
+            context.checkAudioPermission { audioRecorder.startRecording(context) }
         }
     }
 
     fun onDismissIntroducePhotoDialog() {
         // The dialog hides at once, and the preference is written afterwards.
-        updateState { copy(showIntroducePhotoDialog = false) }
+        updateState { copy(showIntroducePhotoChatDialog = false) }
         viewModelScope.launch { chatPhotoPrefDataStore.setChatPhotoDialogShown() }
     }
 

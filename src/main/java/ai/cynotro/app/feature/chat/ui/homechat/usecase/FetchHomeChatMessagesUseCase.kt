@@ -27,11 +27,11 @@ class FetchHomeChatMessagesUseCase @Inject constructor(
         it.map { model ->
             when (model.source) {
                 "user" -> ChatMessageUiModel.User(
-                    text = model.content,
+                    content = model.content,
                 )
 
                 "assistant" -> ChatMessageUiModel.Assistant(
-                    text = model.content,
+                    content = model.content,
                 )
 
                 else -> ChatMessageUiModel.Empty

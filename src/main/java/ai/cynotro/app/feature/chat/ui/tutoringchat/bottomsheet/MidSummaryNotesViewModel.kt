@@ -48,7 +48,7 @@ class MidSummaryNotesViewModel @Inject constructor(
                 tutoringSolutionBuilder.processMessage(socketMessage, solutionId)
                 // Each message republishes the builder's whole accumulated solution, not only the
                 // change.
-                _midSummaryNotesMutableStateFlow.emit(tutoringSolutionBuilder.getSolution())
+                _midSummaryNotesMutableStateFlow.emit(tutoringSolutionBuilder.solution)
             }
         }
     }

@@ -155,7 +155,7 @@ fun ChatInput(
             color = color,
             shadeColor = shadeColor,
             onClickRecord,
-            switchToTextMode = { inputType = ChatInputType.TEXT },
+            onClickKeyboardButton = { inputType = ChatInputType.TEXT },
             modifier = modifier,
         )
     }
@@ -166,8 +166,8 @@ private fun CameraButton(onClick: () -> Unit) {
     IconButton(
         onClick = onClick,
         modifier = Modifier.size(48.dp),
-    ) {
-    }
+        content = ComposableSingletonsChatInput.cameraIcon,
+    )
 }
 
 @Composable
@@ -199,9 +199,10 @@ private fun MicrophoneButton(onClick: () -> Unit = {}) {
     CircularButton(
         modifier = Modifier.size(48.dp),
         onClick = onClick,
-        containerColor = Color.White,
-        contentColor = CynotroColors.neutral400,
-    ) {}
+        color = Color.White,
+        shadeColor = CynotroColors.neutral400,
+        content = ComposableSingletonsChatInput.microphoneIcon,
+    )
 }
 
 @Composable

@@ -123,7 +123,7 @@ private fun RecordButton(
 
     RippleAnimation(
         modifier = modifier,
-        animating = clicked && isRecording
+        isAnimating = clicked && isRecording
     ) {
         CircularButton(
             modifier = Modifier.size(80.dp),
@@ -155,7 +155,7 @@ internal fun CancelButton(modifier: Modifier = Modifier, onClick: () -> Unit = {
         onClick = { onClick() },
         color = Color.White,
         shadeColor = CynotroColors.neutral200,
-        icon = { CancelButtonIcon() }
+        content = ComposableSingletonsRecordInput.xIcon
     )
 }
 
@@ -167,6 +167,6 @@ internal fun KeyboardButton(modifier: Modifier = Modifier, onClick: () -> Unit =
         onClick = { onClick() },
         color = Color.White,
         shadeColor = CynotroColors.neutral200,
-        icon = { KeyboardButtonIcon() }
+        content = ComposableSingletonsRecordInput.keyboardIcon
     )
 }

@@ -67,9 +67,9 @@ import androidx.compose.ui.window.Dialog
                 )
                 PrimaryGradientTextButton(
                     text = "Got it",
-                    brush = CynotroColors.primaryGradient,
+                    gradient = CynotroColors.primaryGradient,
                     onClick = onDismiss,
-                    shadowColor = CynotroColors.shadeRed
+                    shadeColor = CynotroColors.shadeRed
                 )
             }
         }

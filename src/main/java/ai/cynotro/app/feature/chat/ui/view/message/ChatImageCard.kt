@@ -126,7 +126,7 @@ private fun BoxScope.LocalPhoto(
     model: ChatMessageUiModel.UserPhoto.Local,
 ) {
     val context = LocalContext.current
-    val bitmap = getBitmap(context, model.photoUrl)
+    val bitmap = context.getBitmap(model.photoUrl)
 
     // A null bitmap shows the fallback text instead of the image.
     if (bitmap != null) {

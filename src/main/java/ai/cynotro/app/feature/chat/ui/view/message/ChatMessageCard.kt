@@ -7,8 +7,8 @@ fun ChatMessageCard(model: ChatMessageUiModel) {
     // The when covers the sealed class exhaustively, so adding a subtype won't compile until it is
     // handled here.
     when(model) {
-        is ChatMessageUiModel.User -> UserChatCard(user = model)
-        is ChatMessageUiModel.Assistant -> CynotroChatCard(message = model.content)
+        is ChatMessageUiModel.User -> UserChatCard(model = model)
+        is ChatMessageUiModel.Assistant -> CynotroChatCard(latexString = model.content)
         is ChatMessageUiModel.StepQuestion -> StepChatCard("Step ${model.stepNumber}", model.content)
         is ChatMessageUiModel.UserPhoto -> ChatImageCard(model)
         // Empty draws nothing.

@@ -61,7 +61,7 @@ fun CynotroChatCard(latexString: String) {
             val latexContent = LatexContent(latexString)
             // Lets the user select text in the rendered message.
             SelectionContainer {
-                LatexContentView(latexContent = latexContent)
+                LatexContentView(content = latexContent)
             }
             // The loading animation is shown only while latexIncoming is true, and it sits below
             // the rendered text.
@@ -83,7 +83,7 @@ fun CynotroChatCard(latexString: String) {
                 )
                 // Copies rawText from the parsed content rather than the rendered output.
                 CopyIcon(
-                    text = latexContent.rawText
+                    copyText = latexContent.rawText
                 )
             }
 

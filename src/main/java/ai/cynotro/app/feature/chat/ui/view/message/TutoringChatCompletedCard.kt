@@ -65,7 +65,7 @@ fun TutoringCompletedCard(modifier: Modifier = Modifier) {
             Spacer(modifier = Modifier.height(CynotroSpacing.large))
             Text(
                 text = stringResource(R.string.chat_tutorial_completed_label),
-                style = CynotroTextStyle.textLarge600,
+                style = CynotroTextStyle.textLarge500,
                 fontWeight = FontWeight.W500,
                 color = CynotroColors.neutral600,
             )

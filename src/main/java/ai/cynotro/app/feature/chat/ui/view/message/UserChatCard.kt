@@ -76,7 +76,7 @@ internal fun UserChatCard(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    val latexContent = LatexContent(rawContent = model.content)
+                    val latexContent = LatexContent(rawText = model.content)
                     LatexContentView(content = latexContent)
                     // Shows the loading animation while latexIncoming is set or before any text
                     // has arrived, so an empty bubble still shows activity.
