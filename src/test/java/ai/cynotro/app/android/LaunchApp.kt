@@ -1,0 +1,66 @@
+package ai.cynotro.app.android
+
+import ai.cynotro.app.AppTestRunner
+import ai.cynotro.app.data.remote.repository.StandInClients
+import android.app.Activity
+import android.content.Intent
+import java.io.File
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Starts the app under Robolectric as the Android host would: the stand-in servers, then the
+ * manifest's LAUNCHER activity with the real CynotroApplication. Writes a PNG of the window and
+ * prints the texts on screen after the start and after each step of `-Dapp.steps`, e.g.
+ * `tap:Let's start;wait:1000;type:hello;back`. Not a test (its name): see the README.
+ */
+@RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LaunchApp {
+    @Test
+    fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = requireNotNull(app.packageManager.resolveActivity(intent, 0)) { "no LAUNCHER activity" }.activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(info.name) as Class<out Activity>
+        Robolectric.buildActivity(activityClass, intent.setClassName(app, info.name)).use { controller ->
+            val activity = controller.setup().get()
+            Screens.idle(System.getProperty("app.millis", "3000").toLong())
+            show(activity, "start")
+            System.getProperty("app.steps").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
+                val argument = step.substringAfter(':', "")
+                when (step.substringBefore(':').trim()) {
+                    "tap" -> Screens.tap(activity, argument)
+                    "type" -> Screens.type(activity, argument)
+                    "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                    "wait" -> Screens.idle(argument.toLong())
+                    else -> error("unknown step \"$step\" (tap:TEXT, type:TEXT, back, wait:MILLIS)")
+                }
+                Screens.idle()
+                show(activity, step)
+            }
+        }
+    }
+
+    private fun show(activity: Activity, after: String) {
+        val out = File(System.getProperty("app.shot", "app.png"))
+        Screens.screenshot(activity, out)
+        println("LaunchApp after $after: ${Screens.texts(activity)} (screenshot: ${out.absolutePath})")
+    }
+
+    companion object {
+        /** Before the Application starts, so BuildConfig points at the stand-ins. */
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            StandInClients.servers
+        }
+    }
+}
