@@ -49,6 +49,7 @@ object CynotroColors {
     val primaryTextColor = Color(0xFF222222)
 
     val pink = Color(0xFFF653A2)
+    val cream50 = Color(0xFFFFFAEB)
 
     /**
      * Infinite offsets resolve to the drawn area's size, so opaque red at the bottom-right fades

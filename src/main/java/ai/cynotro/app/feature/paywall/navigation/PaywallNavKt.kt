@@ -58,9 +58,9 @@ fun NavGraphBuilder.paywallGraph(navController: NavController) {
 
             // Onboarding opens the multi-step paywall; every other source gets the single-screen one
             if (route.source == PaywallSource.onboard) {
-                MultiStepPaywallScreen(onDismiss = { navController.popBackStack() })
+                MultiStepPaywallScreen(onNavigateBack = { navController.popBackStack() })
             } else {
-                PaywallScreen(onDismiss = { navController.popBackStack() })
+                PaywallScreen(onNavigateBack = { navController.popBackStack() })
             }
         }
     }

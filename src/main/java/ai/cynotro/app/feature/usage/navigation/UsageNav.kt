@@ -48,7 +48,7 @@ fun NavGraphBuilder.inviteFriendsGraph(navController: NavController) {
 
             // Returning pops this entry off the back stack, revealing the previous screen.
             InviteFriendsScreen(
-                onReturnClick = navController::popBackStack,
+                onNavigateBack = { navController.popBackStack() },
             )
 
 

@@ -3,7 +3,7 @@ package ai.cynotro.app.feature.paywall.domain.usecase
 import com.revenuecat.purchases.Package
 
 /**
- * revcatPackage is nullable; getCurrencyCode then falls back to the "$" symbol.
+ * revcatPackage is nullable; currencyCode then falls back to the "$" symbol.
  */
 data class CynotroProduct(
     val identifier: String,

@@ -2,7 +2,7 @@
 
 package ai.cynotro.app.feature.paywall.domain.usecase
 
-fun CynotroProduct.getCurrencyCode(): String {
+val CynotroProduct.currencyCode: String get() {
     val revcatPackage = revcatPackage
     if (revcatPackage != null) {
         val currencyCode = revcatPackage.product?.price?.currencyCode

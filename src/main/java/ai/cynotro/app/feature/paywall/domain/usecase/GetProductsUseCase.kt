@@ -20,12 +20,12 @@ class GetProductsUseCase @Inject constructor(
 
         return revcatProducts.map { pkg ->
             CynotroProduct(
-                id = pkg.identifier,
+                identifier = pkg.identifier,
                 period = periodFromPackage(pkg),
-                rawPriceMicros = pkg.product.price.amountMicros,
-                formattedPrice = pkg.product.price.formatted,
-                formattedPriceSlashMo = priceSlashMoLabelFromPackage(pkg),
-                regularlyMonthlyPriceLabel = regularlyMonthlyPriceLabel,
+                priceMicros = pkg.product.price.amountMicros,
+                priceFormatted = pkg.product.price.formatted,
+                priceSlashMoLabel = priceSlashMoLabelFromPackage(pkg),
+                referencePriceFormatted = regularlyMonthlyPriceLabel,
                 trialDays = getTrialDaysFromPackage(pkg),
                 revcatPackage = pkg
             )

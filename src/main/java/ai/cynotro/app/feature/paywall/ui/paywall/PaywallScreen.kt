@@ -76,10 +76,10 @@ fun PaywallScreen(
 
     val viewState by model.viewState.collectAsState()
     val products = viewState.products
-    val selectedId = viewState.selectedProductIdentifier
-    val discountPercent = viewState.discountPercent
-    val isSuccess = viewState.isSuccess
-    val errorMessage = viewState.errorMessage
+    val selectedId = viewState.selectedPlanId
+    val trialDays = viewState.trialDays
+    val isSuccess = viewState.isPurchased
+    val errorMessage = viewState.error
 
     // Gradient at top of screen
     val containerGradient = Brush.verticalGradient(
@@ -133,7 +133,7 @@ fun PaywallScreen(
                     )
 
                     CtaButton(
-                        discountPercent = discountPercent,
+                        trialDays = trialDays,
                         onClick = {
                             val product = products.firstOrNull {
                                 it.identifier == selectedId
@@ -186,10 +186,10 @@ fun PaywallContent(
     onPlanSelected: (String) -> Unit,
 ) {
     val products = viewState.products
-    val monthlyProduct = viewState.monthlyProduct
-    val yearlyProduct = viewState.yearlyProduct
-    val selectedId = viewState.selectedProductIdentifier
-    val discountPercent = viewState.discountPercent
+    val monthlyProduct = viewState.monthlyPlan
+    val yearlyProduct = viewState.annualPlan
+    val selectedId = viewState.selectedPlanId
+    val trialDays = viewState.trialDays
 
     Column(
         modifier = modifier
@@ -221,7 +221,7 @@ fun PaywallContent(
 
         Spacer(Modifier.height(CynotroSpacing.extraLarge))
 
-        FeaturesColumn(itemSpacing = 12.dp, indent = 32.dp)
+        FeaturesColumn(spacing = 12.dp, iconSize = 32.dp)
 
         Spacer(Modifier.height(CynotroSpacing.extraLarge))
 
@@ -231,18 +231,18 @@ fun PaywallContent(
             // The yearly card is placed above the monthly one. Each card counts as selected only
             // when its identifier equals the selected identifier.
             YearlyPlanCard(
-                yearlyProduct = yearlyProduct,
+                annualPlan = yearlyProduct,
                 isSelected = selectedId == yearlyProduct.identifier,
-                discountPercent = discountPercent,
+                trialDays = trialDays,
                 onClick = { onPlanSelected(yearlyProduct.identifier) },
             )
 
             Spacer(Modifier.height(CynotroSpacing.large))
 
             MonthlyPlanCard(
-                monthlyProduct = monthlyProduct,
+                monthlyPlan = monthlyProduct,
                 isSelected = selectedId == monthlyProduct.identifier,
-                discountPercent = discountPercent,
+                trialDays = trialDays,
                 onClick = { onPlanSelected(monthlyProduct.identifier) },
             )
         } else {
@@ -254,8 +254,8 @@ fun PaywallContent(
 
         // selectedProduct is null when nothing matches the selected identifier.
         TermsExplanation(
-            discountPercent = discountPercent,
-            selectedProduct = products.firstOrNull {
+            trialDays = trialDays,
+            product = products.firstOrNull {
                 it.identifier == selectedId
             },
         )
@@ -326,25 +326,25 @@ fun PaywallScreenContentPreview() {
     // Both preview products share the identifier "0", so selection compares them as the same
     // product.
     val state = PaywallViewState(
-        monthlyProduct = CynotroProduct(
+        monthlyPlan = CynotroProduct(
             identifier = "0",
             period = CynotroProductPeriod.MONTHLY,
-            price = 199,
-            priceText = "$5.99",
-            perUnitPriceText = "$11.99",
-            discount = "",
-            discountPercentOfWeekly = 7,
-            productDetails = null,
+            priceMicros = 199,
+            priceFormatted = "$5.99",
+            priceSlashMoLabel = "$11.99",
+            referencePriceFormatted = "",
+            trialDays = 7,
+            revcatPackage = null,
         ),
-        yearlyProduct = CynotroProduct(
+        annualPlan = CynotroProduct(
             identifier = "0",
             period = CynotroProductPeriod.WEEKLY,
-            price = 199,
-            priceText = "$59.99",
-            perUnitPriceText = "$4.99 / mo",
-            discount = "",
-            discountPercentOfWeekly = 7,
-            productDetails = null,
+            priceMicros = 199,
+            priceFormatted = "$59.99",
+            priceSlashMoLabel = "$4.99 / mo",
+            referencePriceFormatted = "",
+            trialDays = 7,
+            revcatPackage = null,
         ),
     )
 

@@ -68,7 +68,7 @@ fun PaywallSuccessView(
                 .fillMaxWidth()
                 .padding(horizontal = CynotroSpacing.extraExtraLarge)
                 .padding(bottom = CynotroSpacing.extraLarge),
-            shadowColor = CynotroColors.shadeRed
+            shadeColor = CynotroColors.shadeRed
         )
     }
 }

@@ -107,8 +107,8 @@ class PaywallViewModel @Inject constructor(
             state.copy(
                 products = products,
                 selectedPlanId = nextSelectedProduct?.identifier,
-                monthlyProduct = products.firstOrNull { it.period == CynotroProductPeriod.MONTHLY },
-                yearlyProduct = products.firstOrNull { it.period == CynotroProductPeriod.ANNUAL },
+                monthlyPlan = products.firstOrNull { it.period == CynotroProductPeriod.MONTHLY },
+                annualPlan = products.firstOrNull { it.period == CynotroProductPeriod.ANNUAL },
                 trialDays = if (hadSubscriptionBefore || nextSelectedProduct == null) {
                     null
                 } else {
@@ -146,9 +146,9 @@ class PaywallViewModel @Inject constructor(
                 isPurchasing = false
                 Log.d("PAYWALL_VIEWMODEL", "Purchase result $purchaseResult")
                 if (purchaseResult) {
-                    // Shown before the refresh so the screen shows a loading state while the
+                    // Shown before the refresh so the screen shows the success view while the
                     // subscription is reloaded.
-                    updateState { it.copy(isLoading = true) }
+                    updateState { it.copy(isPurchased = true) }
                     refreshSubscriptionUseCase.build()
                     identifyUserAnalyticsHelper.identifyUser()
                     trackPurchaseAdjust()
@@ -156,7 +156,7 @@ class PaywallViewModel @Inject constructor(
             } catch (e: Exception) {
                 Log.d("PAYWALL_VIEWMODEL", "Failed to purchase info $e")
                 updateState {
-                    it.copy(errorMessage = "Oops, an error occurred. Failed to subscribe. Try again.")
+                    it.copy(error = "Oops, an error occurred. Failed to subscribe. Try again.")
                 }
             }
             // Also reached after an exception, which skips the reset inside try.
@@ -167,7 +167,7 @@ class PaywallViewModel @Inject constructor(
     fun onErrorDialogDismissed() {
         updateState {
             it.copy(
-                errorMessage = ""
+                error = ""
             )
         }
     }

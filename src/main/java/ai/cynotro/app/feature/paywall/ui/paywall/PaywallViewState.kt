@@ -6,7 +6,7 @@ import ai.cynotro.app.feature.paywall.domain.usecase.CynotroProduct
 /**
  * Every field has a default, so PaywallViewState() is the empty state before any products load.
  */
-internal data class PaywallViewState(
+data class PaywallViewState(
     val products: List<CynotroProduct> = emptyList(),
     val monthlyPlan: CynotroProduct? = null,
     val annualPlan: CynotroProduct? = null,

@@ -214,9 +214,9 @@ private fun InviteLinkCard(referralCode: String) {
             PrimaryTextIconButton(
                 text = stringResource(id = LR.string.invite_friends_copy_link),
                 icon = R.drawable.ic_copy,
-                textColor = CynotroColors.primaryTextColor,
-                backgroundColor = Color.White,
-                borderColor = CynotroColors.neutral300,
+                contentColor = CynotroColors.primaryTextColor,
+                containerColor = Color.White,
+                shadeColor = CynotroColors.neutral300,
                 enabled = referralCode.isNotEmpty(),
                 onClick = {
                     clipboardManager.setText(AnnotatedString(referralCode))

@@ -103,9 +103,9 @@ fun MultiStepPaywallScreen(onNavigateBack: () -> Unit, model: PaywallViewModel =
                     // Without an annual plan the currency passed is an empty string, never null.
                     UnlimitedHelpStep(
                         trialDays = viewState.trialDays,
-                        trialCurrency = viewState.annualPlan?.currencyCode
+                        currencyCode = viewState.annualPlan?.currencyCode
                             .orEmpty(),
-                        onNextClick = {
+                        onClickCta = {
                             step = LEARN_FASTER
                         },
                     )
@@ -114,9 +114,9 @@ fun MultiStepPaywallScreen(onNavigateBack: () -> Unit, model: PaywallViewModel =
                 LEARN_FASTER -> {
                     LearnFasterStep(
                         trialDays = viewState.trialDays,
-                        trialCurrency = viewState.annualPlan?.currencyCode
+                        currencyCode = viewState.annualPlan?.currencyCode
                             .orEmpty(),
-                        onNextClick = {
+                        onClickCta = {
                             step = CHOOSE_PLAN
                         },
                     )
@@ -124,8 +124,8 @@ fun MultiStepPaywallScreen(onNavigateBack: () -> Unit, model: PaywallViewModel =
 
                 CHOOSE_PLAN -> {
                     ChoosePlanStep(
-                        uiState = viewState,
-                        onSubscribeClicked = { plan ->
+                        viewState = viewState,
+                        onClickCta = { plan ->
                             if (activity != null) {
                                 model.purchase(plan, activity)
                                 model.trackPaywallCtaClicked()

@@ -15,14 +15,14 @@ internal fun CtaButton(
     trialDays: Int?,
     onClick: () -> Unit,
 ) = PrimaryGradientTextButton(
-    label = if (trialDays != null) {
+    text = if (trialDays != null) {
         // Any non-null trialDays, including 0, selects the trial label with the count filled in.
         // Only null falls back to the generic subscribe text.
         stringResource(R.string.paywall_subscribe_custom_trial, trialDays)
     } else {
         stringResource(R.string.paywall_subscribe_cta)
     },
-    brush = CynotroColors.primaryGradient,
+    gradient = CynotroColors.primaryGradient,
     onClick = { onClick() },
     modifier = Modifier
         .fillMaxWidth()

@@ -8,7 +8,7 @@ import ai.cynotro.app.core.lokalise.R
  * The first entry has no title, and only the solutions-per-day entry sets descriptions ("30" free
  * versus "Unlimited"); entries with isFree false set none.
  */
-internal val multiStepPaywallFeatures = arrayListOf(
+internal fun getMultiStepPaywallFeatures() = arrayListOf(
     CynotroPremiumFeature(
         title = null,
         isFree = true

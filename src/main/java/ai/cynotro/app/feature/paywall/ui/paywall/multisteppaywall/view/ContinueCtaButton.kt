@@ -41,7 +41,7 @@ fun ContinueCtaButton(
 
     PrimaryGradientTextButton(
         text = text,
-        bubbleColors = primaryGradient,
+        gradient = primaryGradient,
         onClick = { onClick() },
         modifier = modifier,
         textColor = shadeRed

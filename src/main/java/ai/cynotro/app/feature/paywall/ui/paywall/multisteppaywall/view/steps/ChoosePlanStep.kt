@@ -42,11 +42,11 @@ fun ChoosePlanStep(
     onNavigateBack: () -> Unit,
 ) {
     val products = viewState.products
-    val monthlyProduct = viewState.monthlyProduct
-    val yearlyProduct = viewState.yearlyProduct
+    val monthlyProduct = viewState.monthlyPlan
+    val yearlyProduct = viewState.annualPlan
     val selectedPlanId = viewState.selectedPlanId
-    val savePercent = viewState.savePercent
-    val isPurchaseSuccess = viewState.isPurchaseSuccess
+    val trialDays = viewState.trialDays
+    val isPurchaseSuccess = viewState.isPurchased
 
     // After a successful purchase, the whole plan UI is replaced by the success view.
     if (!isPurchaseSuccess) {
@@ -88,18 +88,18 @@ fun ChoosePlanStep(
                         // stays the same instance across recompositions and is rebuilt when either
                         // changes.
                         YearlyPlanCard(
-                            product = yearlyProduct,
+                            annualPlan = yearlyProduct,
                             isSelected = selectedPlanId == yearlyProduct.identifier,
-                            savePercent = savePercent,
+                            trialDays = trialDays,
                             onClick = remember(onPlanSelected, yearlyProduct) {
                                 { onPlanSelected(yearlyProduct.identifier) }
                             },
                         )
                         Spacer(modifier = Modifier.height(CynotroSpacing.large))
                         MonthlyPlanCard(
-                            product = monthlyProduct,
+                            monthlyPlan = monthlyProduct,
                             isSelected = selectedPlanId == monthlyProduct.identifier,
-                            savePercent = savePercent,
+                            trialDays = trialDays,
                             onClick = remember(onPlanSelected, monthlyProduct) {
                                 { onPlanSelected(monthlyProduct.identifier) }
                             },
@@ -118,7 +118,7 @@ fun ChoosePlanStep(
             // This is null when selectedPlanId is null or matches no product, so TermsExplanation
             // must handle a missing product.
             val selectedProduct = products.find { it.identifier == selectedPlanId }
-            TermsExplanation(savePercent, selectedProduct)
+            TermsExplanation(trialDays, selectedProduct)
             TermsAndPrivacyRow()
             Spacer(modifier = Modifier.height(CynotroSpacing.extraLarge))
             // The click lambda is remembered with viewState as a key, so each new state rebuilds
@@ -149,11 +149,11 @@ fun ChoosePlanStepPreview() {
     // Empty products with no selection render the EmptyProducts branch, and the CTA does nothing.
     val state = PaywallViewState(
         products = emptyList(),
-        monthlyProduct = null,
-        yearlyProduct = null,
+        monthlyPlan = null,
+        annualPlan = null,
         selectedPlanId = null,
-        savePercent = 3,
-        isPurchaseSuccess = false,
+        trialDays = 3,
+        isPurchased = false,
         null,
     )
     ChoosePlanStep(

@@ -272,7 +272,7 @@ fun LearnFasterStep(
             text = "Go Power Cynotro",
             gradient = CynotroColors.primaryGradient,
             onClick = { onClickCta() },
-            offGradient = CynotroColors.shadeRed,
+            shadeColor = CynotroColors.shadeRed,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = CynotroSpacing.extraExtraLarge)

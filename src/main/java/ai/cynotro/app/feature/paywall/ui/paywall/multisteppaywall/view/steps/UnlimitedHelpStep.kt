@@ -85,7 +85,7 @@ internal fun UnlimitedHelpStep(
 
         // Placed outside the weighted column so it is measured first and never scrolls or shrinks
         // away.
-        ContinueCtaButton(trialDays = trialDays, currencyCode = currencyCode, onClickCta = onClickCta)
+        ContinueCtaButton(trialDays = trialDays, currencyCode = currencyCode, onClick = onClickCta)
     }
 }
 
