@@ -8,6 +8,7 @@ enum class Grade {
      * Lower-case names match the grade strings listed for OnboardingData.grade.
      */
     college,
+    primary_school,
     high_school,
     middle_school,
     other,

@@ -57,15 +57,15 @@ fun NavGraphBuilder.cameraGraph(
         composable<CameraScreenRoutes.Home> { navBackStackEntry ->
             val initialLens = navBackStackEntry.toRoute<CameraScreenRoutes.Home>().lens
             HomeScreen(
-                initialLens = initialLens,
-                onNavigate = { navigation ->
+                lens = initialLens,
+                onNavigateToNextScreen = { navigation ->
                     when (navigation) {
                         is HomeScreenNavigation.CropScreen ->
                             navController.navigate(
                                 CameraScreenRoutes.CropRoute(
                                     imageUri = navigation.uri,
                                     lens = navigation.lens,
-                                    isScreenshot = navigation.isScreenshot,
+                                    fillHeight = navigation.isScreenshot,
                                 ),
                             )
 
@@ -95,7 +95,7 @@ fun NavGraphBuilder.cameraGraph(
             CropScreen(
                 imageUri,
                 false,
-                onNavigate = { navigation ->
+                onNavigateToNextScreen = { navigation ->
                     when (navigation) {
                         is CropScreenNavigation.ToStemSolutionScreen ->
                             navController.navigate(
@@ -119,7 +119,7 @@ fun NavGraphBuilder.cameraGraph(
                             navController.navigate(
                                 CameraScreenRoutes.NonStemSolution(
                                     lens = navigation.lens,
-                                    additionalInstruction = navigation.additionalInstruction.encodeBase64(),
+                                    additionalInstructions = navigation.additionalInstruction.encodeBase64(),
                                     imageUri = navigation.imageUri.toString(),
                                     solutionId = navigation.solutionId,
                                 ),
@@ -140,6 +140,7 @@ fun NavGraphBuilder.cameraGraph(
                         )
 
                         is CropScreenNavigation.Paywall -> navigateToPaywall(navigation.source)
+                        is CropScreenNavigation.CropImage -> Unit
                     }
                 },
             )
@@ -175,7 +176,7 @@ fun NavGraphBuilder.cameraGraph(
             // given route.lens directly.
             val lens = route.lens
             StemSolutionScreen(
-                onNavigate = { navigation ->
+                onNavigateToNextScreen = { navigation ->
                     when (navigation) {
                         is StemSolutionScreenNavigation.NavigateBack -> {
                             // Only the feedback path sends solutionId to Home, so Home can tell
@@ -184,7 +185,7 @@ fun NavGraphBuilder.cameraGraph(
                             if (navigation.shouldShowFeedback) {
                                 navController.navigate(
                                     CameraScreenRoutes.Home(
-                                        shouldShowFeedback = true,
+                                        showSolutionFeedback = true,
                                         lens = lens,
                                         solutionId = route.solutionId,
                                     ),
@@ -239,19 +240,19 @@ fun NavGraphBuilder.cameraGraph(
             // Non-STEM paywall always uses freeSolverFeatureBlockedDrawer as its source, and chat
             // opens with a null task id.
             NonStemSolutionScreen(
-                onShowPaywall = {
+                onNavigatePowerCynotro = {
                     navigateToPaywall(PaywallSource.freeSolverFeatureBlockedDrawer)
                 },
-                onNavigateToChat = {
+                onNavigateToStepChat = {
                     navigateToStepChat(route.solutionId, route.lens, null)
                 },
-                onNavigateToHome = {
+                onNavigateBack = {
                     navigateBackToHome(
                         navController = navController,
                         initialLens = route.lens,
                     )
                 },
-                onNavigateToImagePreviewRoute = {
+                onNavigateToImagePreview = {
                     navController.navigate(CameraScreenRoutes.ImagePreview(route.imageUri))
                 },
             )
@@ -283,19 +284,19 @@ fun NavGraphBuilder.cameraGraph(
             // Same wiring as the non-STEM screen: a fixed paywall source and a null task id for
             // step chat.
             ReadingSolutionScreen(
-                onShowPaywall = {
+                onNavigatePowerCynotro = {
                     navigateToPaywall(PaywallSource.freeSolverFeatureBlockedDrawer)
                 },
-                onNavigateToChat = {
+                onNavigateToStepChat = {
                     navigateToStepChat(route.solutionId, route.lens, null)
                 },
-                onNavigateToHome = {
+                onNavigateBack = {
                     navigateBackToHome(
                         navController = navController,
                         initialLens = route.lens,
                     )
                 },
-                onNavigateToImagePreviewRoute = {
+                onNavigateToImagePreview = {
                     navController.navigate(CameraScreenRoutes.ImagePreview(route.imageUri))
                 },
             )
@@ -325,7 +326,7 @@ fun NavGraphBuilder.cameraGraph(
         ) { navBackStackEntry ->
             val route = navBackStackEntry.toRoute<CameraScreenRoutes.Tutoring>()
             TutoringScreen(
-                onNavigate = { navigation ->
+                onNavigateToNextScreen = { navigation ->
                     when (navigation) {
                         // Plain equality match without `is`, so ToTutoringChat and
                         // ToProblemImagePreview must stay single instances. NavigateBack is
@@ -357,7 +358,7 @@ fun NavGraphBuilder.cameraGraph(
             val imageUri = navBackStackEntry.toRoute<CameraScreenRoutes.ImagePreview>().imageUri
             ImagePreviewScreen(
                 imageUri = imageUri,
-                onBackToSolution = {
+                onNavigateBack = {
                     navController.popBackStack()
                 },
             )
@@ -367,13 +368,13 @@ fun NavGraphBuilder.cameraGraph(
         // pops to the previous entry instead.
         composable<CameraScreenRoutes.CynotroForSchools> {
             CynotroClassroomScreen(
-                navigateToHome = {
+                onNavigateToHomeScreen = {
                     navigateBackToHome(
                         navController = navController,
                         initialLens = Lenses.MATH,
                     )
                 },
-                navigateBack = {
+                onNavigateBack = {
                     navController.popBackStack()
                 },
             )
@@ -392,7 +393,7 @@ private fun navigateBackToHome(
     // Home is pushed as a new entry built from initialLens, not popped back to. This keeps the
     // chosen lens instead of the lens argument of an older Home entry. shouldShowFeedback is
     // always false on this path.
-    navController.navigate(CameraScreenRoutes.Home(shouldShowFeedback = false, lens = initialLens)) {
+    navController.navigate(CameraScreenRoutes.Home(showSolutionFeedback = false, lens = initialLens)) {
         popUpTo(0)
     }
 }

@@ -101,7 +101,7 @@ fun CynotroClassroomScreen(
                 )
                 Spacer(Modifier.height(CynotroSpacing.extraLarge))
                 CodeInput(
-                    error = state.classroomCodeError, onCodeChange = { code ->
+                    error = state.classroomCodeError, onCodeTextChange = { code ->
                         viewModel.updateState { it.copy(classroomCode = code, classroomCodeError = "") }
                     })
                 Spacer(Modifier.size(CynotroSpacing.extraLarge))
@@ -109,10 +109,10 @@ fun CynotroClassroomScreen(
                     text = stringResource(R.string.classroom_join_cta),
                     onClick = { viewModel.onClickJoinClassroom() },
                     modifier = Modifier.padding(horizontal = CynotroSpacing.large),
-                    primaryAzul = CynotroColors.primaryAzul,
-                    shadeAzul = CynotroColors.shadeAzul,
+                    containerColor = CynotroColors.primaryAzul,
+                    shadeColor = CynotroColors.shadeAzul,
                     enabled = state.classroomCode.length == 5 && state.inProgress.not(),
-                    inProgress = state.inProgress
+                    showProgressAnimation = state.inProgress
                 )
             }
         }
@@ -133,18 +133,18 @@ fun CynotroClassroomScreen(
     // An empty string means no error. Closing the dialog clears the error so it is not shown again
     // on the next recomposition.
     if (state.error.isNotEmpty()) {
-        ErrorDialog(text = state.error) {
+        ErrorDialog(error = state.error) {
             viewModel.updateState { it.copy(error = "") }
         }
     }
     (state.joinClassroomBottomSheetState as? JoinClassroomBottomSheetState.Visible)?.let {
         JoinDiscordBottomSheet(
-            bottomSheetState = it,
-            bottomSheetMaterialState = sheetState,
-            onSubmitUsername = { username ->
+            state = it,
+            sheetState = sheetState,
+            onClickSubmit = { username ->
                 viewModel.onSubmitUsernameAndJoinClassroom(username)
             },
-            onDismiss = {
+            dismiss = {
                 viewModel.updateState {
                     // Dismissing resets inProgress along with the sheet, so the join button is not
                     // left disabled by an abandoned submit.
@@ -160,8 +160,8 @@ fun CynotroClassroomScreen(
         is WelcomeToClassroomBottomSheetState.Visible -> {
             WelcomeToClassroomBottom(
                 classroom = welcomeToClassroomBottomSheetState.classroom,
-                bottomSheetMaterialState = welcomeBottomSheetState,
-                onCtaClick = {
+                sheetState = welcomeBottomSheetState,
+                onClickStartLearning = {
                     coroutineScope.launch {
                         // The sheet's hide animation finishes before the state is cleared and the
                         // screen navigates home. invokeOnCompletion also runs if the launch is
@@ -177,7 +177,7 @@ fun CynotroClassroomScreen(
                         onNavigateToHomeScreen()
                     }
                 },
-                onDismiss = {
+                dismiss = {
                     viewModel.updateState {
                         it.copy(
                             inProgress = false,
@@ -195,9 +195,9 @@ fun CynotroClassroomScreen(
             LeaveClassroomBottom(
                 classroom = leaveClassroomBottomSheetState.classroom,
                 inProgress = leaveClassroomBottomSheetState.inProgress,
-                bottomSheetMaterialState = leaveBottomSheetState,
-                onCtaClick = { viewModel.onClickLeaveClassroom() },
-                onDismiss = {
+                sheetState = leaveBottomSheetState,
+                onClickLeaveClassroom = { viewModel.onClickLeaveClassroom() },
+                dismiss = {
                     viewModel.updateState {
                         // Dismissing also resets inProgress, so a half-finished leave does not
                         // leave the screen disabled.

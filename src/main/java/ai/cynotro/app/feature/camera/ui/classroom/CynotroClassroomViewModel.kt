@@ -62,7 +62,7 @@ class CynotroClassroomViewModel @Inject constructor(
         viewModelScope.launch {
             updateState { state ->
                 state.copy(
-                    isLoading = true,
+                    inProgress = true,
                     // Clear any error
                     error = "",
                     classroomCodeError = ""
@@ -81,15 +81,15 @@ class CynotroClassroomViewModel @Inject constructor(
                         // Display the next bottom sheet state: "join classroom as"
                         true -> updateState { state ->
                             state.copy(
-                                isLoading = false,
+                                inProgress = false,
                                 joinClassroomBottomSheetState =
-                                JoinClassroomBottomSheetState.Visible(isSending = false)
+                                JoinClassroomBottomSheetState.Visible(inProgress = false)
                             )
                         }
 
                         false -> updateState { state ->
                             state.copy(
-                                isLoading = false,
+                                inProgress = false,
                                 classroomCodeError = "The classroom code you entered was incorrect."
                             )
                         }
@@ -97,7 +97,7 @@ class CynotroClassroomViewModel @Inject constructor(
                 }
 
                 is ApiResponse.Error -> updateState { state ->
-                    state.copy(isLoading = false, error = response.error)
+                    state.copy(inProgress = false, error = response.error)
                 }
             }
         }
@@ -111,7 +111,7 @@ class CynotroClassroomViewModel @Inject constructor(
             updateState { state ->
                 state.copy(
                     joinClassroomBottomSheetState =
-                    JoinClassroomBottomSheetState.Visible(isSending = true)
+                    JoinClassroomBottomSheetState.Visible(inProgress = true)
                 )
             }
 
@@ -125,7 +125,7 @@ class CynotroClassroomViewModel @Inject constructor(
                 is ApolloResponse.Error -> updateState { state ->
                     state.copy(
                         joinClassroomBottomSheetState =
-                        JoinClassroomBottomSheetState.Visible(isSending = false),
+                        JoinClassroomBottomSheetState.Visible(inProgress = false),
                         error = lokaliseJoinClassroomError(
                             initialError = response.message
                         )
@@ -143,7 +143,7 @@ class CynotroClassroomViewModel @Inject constructor(
                             joinClassroomBottomSheetState = JoinClassroomBottomSheetState.Hidden,
                             welcomeToClassroomBottomSheetState =
                             WelcomeToClassroomBottomSheetState.Visible(
-                                myClassroom = response.data,
+                                classroom = response.data,
                             )
                         )
                     }
@@ -161,9 +161,9 @@ class CynotroClassroomViewModel @Inject constructor(
             // restore the sheet with the same classroom and re-enable it.
             updateState { state ->
                 state.copy(
-                    manageClassroomBottomSheetState = LeaveClassroomBottomSheetState.Visible(
-                        isSending = true,
-                        myClassroom = myClassroom
+                    leaveClassroomBottomSheetState = LeaveClassroomBottomSheetState.Visible(
+                        inProgress = true,
+                        classroom = myClassroom
                     )
                 )
             }
@@ -172,9 +172,9 @@ class CynotroClassroomViewModel @Inject constructor(
             when (response) {
                 is ApolloResponse.Error -> updateState { state ->
                     state.copy(
-                        manageClassroomBottomSheetState = LeaveClassroomBottomSheetState.Visible(
-                            isSending = false,
-                            myClassroom = myClassroom
+                        leaveClassroomBottomSheetState = LeaveClassroomBottomSheetState.Visible(
+                            inProgress = false,
+                            classroom = myClassroom
                         ),
                         error = response.message
                     )
@@ -187,7 +187,7 @@ class CynotroClassroomViewModel @Inject constructor(
                     classroomAnalyticsHelper.trackLeftClassroom()
                     updateState { state ->
                         state.copy(
-                            manageClassroomBottomSheetState = LeaveClassroomBottomSheetState.Hidden
+                            leaveClassroomBottomSheetState = LeaveClassroomBottomSheetState.Hidden
                         )
                     }
                     // The sheet is hidden before navigating, so it is not left open in the state.

@@ -84,7 +84,7 @@ fun CropScreen(
             onUploadCroppedImage = { bitmap ->
                 viewModel.uploadCroppedImage(
                     context = context,
-                    bitmap = bitmap,
+                    croppedImage = bitmap,
                 )
 
             },
@@ -92,7 +92,7 @@ fun CropScreen(
                 viewModel.onSolveViewUiAction(
                     uiAction = action,
                     context = context,
-                    imageUri = uri
+                    uri = uri
                 )
             }
         )
@@ -120,7 +120,7 @@ fun CropScreen(
                 )
                 viewModel.uploadCroppedImage(
                     context = context,
-                    bitmap = bitmap,
+                    croppedImage = bitmap,
                 )
             } else {
                 // Other lenses do not upload here. The result arrives through Cropify's
@@ -137,7 +137,7 @@ fun CropScreen(
     CropBottomSheets(
         viewState = viewState,
         bottomSheetsState = viewState.bottomSheetsState,
-        onBottomSheetsUiAction = {
+        onUiAction = {
             viewModel.onBottomSheetsUiAction(
                 uiAction = it
             )
@@ -209,7 +209,7 @@ private fun CropScreenContent(
     ) {
         if (selectedLens == Lenses.SUMMARY) {
             ImageWithMask(
-                imageUri = uri,
+                uri = uri,
                 isLoading = viewState.isLoading
             )
         } else {
@@ -254,9 +254,9 @@ private fun CropScreenContent(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 selectedLens = selectedLens,
                 selectedLanguage = viewState.selectedLanguage,
-                isCroppedImageReady = selectedLens == Lenses.SUMMARY || cropifyState.isReady(),
+                enabled = selectedLens == Lenses.SUMMARY || cropifyState.isReady(),
                 userTier = viewState.planInfo.userTier,
-                isPersonalTutorVisible = viewState.isPersonalTutorOpened.not(),
+                shouldDisplayTutorBadge = viewState.isPersonalTutorOpened.not(),
                 onUiAction = onSolveViewUiAction
             )
         } else {

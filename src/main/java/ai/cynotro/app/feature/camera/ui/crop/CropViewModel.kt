@@ -97,7 +97,7 @@ class CropViewModel @Inject constructor(
           selectedLanguage = cropScreenInitialData.selectedLanguage,
           planInfo = cropScreenInitialData.planInfo,
           isPersonalTutorOpened = cropScreenInitialData.isPersonalTutorOpened,
-          solveButtonCountClick = cropScreenInitialData.solveButtonCountClick,
+          saveButtonClickCount = cropScreenInitialData.solveButtonCountClick,
           isTutorModeOnlyClassroom = isTutorModeOnlyClassroom,
           bottomSheetsState = CropBottomSheetsState(),
         )
@@ -143,8 +143,8 @@ class CropViewModel @Inject constructor(
             updateState {
               copy(
                 snapId = event.snapId,
-                isCroppedImageResultSuccess = false,
-                switchToLens = event.lensSlug,
+                isLoading = false,
+                lensSlug = event.lensSlug,
               )
             }
           }
@@ -157,7 +157,7 @@ class CropViewModel @Inject constructor(
               Log.d(TAG, "ServerError ${event.errorType.name}")
               updateState {
                 copy(
-                  isCroppedImageResultSuccess = false,
+                  isLoading = false,
                   error = event.errorType.name,
                 )
               }
@@ -168,7 +168,7 @@ class CropViewModel @Inject constructor(
             Log.d(TAG, "ProfanityDetected")
             updateState {
               copy(
-                isCroppedImageResultSuccess = false,
+                isLoading = false,
                 error = "Oops, profanity detected.",
               )
             }
@@ -180,7 +180,7 @@ class CropViewModel @Inject constructor(
             updateState {
               copy(
                 solutionId = event.solutionId,
-                isCroppedImageResultSuccess = false,
+                isLoading = false,
               )
             }
             // croppedImageUri is only set by uploadCroppedImage, and it stays null if the bitmap
@@ -212,7 +212,7 @@ class CropViewModel @Inject constructor(
         if (currentViewState.isTutorMode) {
           navigate(
             CropScreenNavigation.ToTutorModeScreen(
-              selectedLens = selectedLens,
+              lens = selectedLens,
               solutionId = solutionId,
               imageUri = uri,
             ),
@@ -226,7 +226,7 @@ class CropViewModel @Inject constructor(
         } else {
           navigate(
             CropScreenNavigation.ToStemSolutionScreen(
-              selectedLens = selectedLens,
+              lens = selectedLens,
               solutionId = solutionId,
               imageUri = uri,
             ),
@@ -241,7 +241,7 @@ class CropViewModel @Inject constructor(
       -> {
         navigate(
           CropScreenNavigation.ToReadingSolutionScreen(
-            selectedLens = selectedLens,
+            lens = selectedLens,
             solutionId = solutionId,
             imageUri = uri,
           ),
@@ -252,7 +252,7 @@ class CropViewModel @Inject constructor(
       -> {
         navigate(
           CropScreenNavigation.ToNonStemSolutionScreen(
-            selectedLens = selectedLens,
+            lens = selectedLens,
             solutionId = solutionId,
             imageUri = uri,
             additionalInstruction = additionalInstruction.orEmpty(),
@@ -274,8 +274,8 @@ class CropViewModel @Inject constructor(
       )
       updateState {
         copy(
-          selectedLens = toSelectedLens(lensSlug),
-          switchToLens = "",
+          selectedLens = lensSlug.toSelectedLens(),
+          lensSlug = "",
         )
       }
     }
@@ -283,7 +283,7 @@ class CropViewModel @Inject constructor(
 
   fun onErrorDialogDismissed() = updateState {
     copy(
-      isCroppedImageResultSuccess = false,
+      isLoading = false,
       error = "",
     )
   }
@@ -295,7 +295,7 @@ class CropViewModel @Inject constructor(
     analyticsHelper.trackCropScreenCtaClicked(
       planInfo = currentViewState.planInfo,
       lens = selectedLens.backendTag,
-      additionalInstruction = currentViewState.additionalInstructions,
+      additionalInstructions = currentViewState.additionalInstructions,
     )
     viewModelScope.launch {
       try {
@@ -304,7 +304,7 @@ class CropViewModel @Inject constructor(
         socketMessagesRepository.clearCache()
         socketMessagesRepository.connect(this)
       } catch (e: Exception) {
-        updateState { copy(isCroppedImageResultSuccess = false, error = "DISCONNECTED") }
+        updateState { copy(isLoading = false, error = "DISCONNECTED") }
         return@launch
       }
 
@@ -312,21 +312,21 @@ class CropViewModel @Inject constructor(
       // arrives later over the socket, has an image to pass to the next screen.
       val file = croppedImage.toFile(context)
       croppedImageUri = file?.toUri()
-      updateState { copy(isCroppedImageResultSuccess = true) }
+      updateState { copy(isLoading = true) }
       val response =
         uploadCroppedImageUseCase.invoke(
           context = context,
           croppedImage = croppedImage,
           selectedLens = selectedLens,
           isTutorMode = currentViewState().isTutorMode,
-          additionalInstruction = currentViewState().additionalInstructions,
+          additionalInstructions = currentViewState().additionalInstructions,
         )
       // A successful upload only means the image was accepted. The snap, lens check and solution
       // all arrive as socket messages.
       when (response) {
         is ApolloResponse.Success -> Unit
         is ApolloResponse.Error -> updateState {
-          copy(isCroppedImageResultSuccess = false, error = "UPLOAD_RECEIVER_ERROR")
+          copy(isLoading = false, error = "UPLOAD_RECEIVER_ERROR")
         }
       }
     }
@@ -364,7 +364,7 @@ class CropViewModel @Inject constructor(
           copy(
             isTutorMode = true,
             bottomSheetsState = currentBottomSheetsState.copy(
-              isShowTryPersonalTutorFromSolveBottomSheet = false,
+              showPersonalTutorFromSolve = false,
             ),
           )
         }.also {
@@ -376,7 +376,7 @@ class CropViewModel @Inject constructor(
         updateBottomSheetState(
           currentBottomSheetsState.copy(
             unavailableForThisClassBottomSheetState = UnavailableForThisClassBottomSheetState.Visible(
-              isLoading = true,
+              inProgress = true,
             ),
           ),
         )
@@ -385,7 +385,7 @@ class CropViewModel @Inject constructor(
           is ApolloResponse.Error -> {
             currentBottomSheetsState.copy(
               unavailableForThisClassBottomSheetState = UnavailableForThisClassBottomSheetState.Visible(
-                isLoading = false,
+                inProgress = false,
               ),
             )
             updateState {
@@ -411,12 +411,12 @@ class CropViewModel @Inject constructor(
       }
       CropBottomSheetsUiAction.OnDismissLanguageSelectionBottomSheet -> updateBottomSheetState(
         currentBottomSheetsState.copy(
-          isShowSelectLanguageBottomSheet = false,
+          showLanguageSelection = false,
         ),
       )
       CropBottomSheetsUiAction.OnDismissTryPersonalTutorBottomSheet -> updateBottomSheetState(
         currentBottomSheetsState.copy(
-          isShowTryPersonalTutorBottomSheet = false,
+          showTryPersonalTutor = false,
         ),
       )
       // Sends the lens already selected, confirming the original choice to the backend, then
@@ -426,14 +426,14 @@ class CropViewModel @Inject constructor(
           solverTaskId = currentViewState.solverTaskId.orEmpty(),
           lensSlug = selectedLens.backendTag,
         )
-        updateState { copy(switchToLens = "") }
+        updateState { copy(lensSlug = "") }
       }
       is CropBottomSheetsUiAction.OnDismissTryPersonalTutorFromSolve -> {
         updateState {
           copy(
             isTutorMode = false,
             bottomSheetsState = currentBottomSheetsState.copy(
-              isShowTryPersonalTutorFromSolveBottomSheet = false,
+              showPersonalTutorFromSolve = false,
             ),
           )
         }
@@ -449,7 +449,7 @@ class CropViewModel @Inject constructor(
       CropBottomSheetsUiAction.OnClickPowerCynotro -> {
         updateBottomSheetState(
           currentBottomSheetsState.copy(
-            isShowPersonalTutorPaywallBottomSheet = false,
+            showPersonalTutorPaywall = false,
           ),
         )
         // The sheet is hidden before the paywall opens, so it is not showing when the user
@@ -458,7 +458,7 @@ class CropViewModel @Inject constructor(
       }
       CropBottomSheetsUiAction.OnDismissPersonalTutorPaywall -> updateBottomSheetState(
         currentBottomSheetsState.copy(
-          isShowPersonalTutorPaywallBottomSheet = false,
+          showPersonalTutorPaywall = false,
         ),
       )
     }
@@ -475,7 +475,7 @@ class CropViewModel @Inject constructor(
       SolveViewUiAction.OnClickSelectLanguage ->
         updateBottomSheetState(
           currentBottomSheetsState.copy(
-            isShowSelectLanguageBottomSheet = true,
+            showLanguageSelection = true,
           ),
         )
       is SolveViewUiAction.OnClickSolveAnythingLens -> {
@@ -491,7 +491,7 @@ class CropViewModel @Inject constructor(
           updateBottomSheetState(
             currentBottomSheetsState.copy(
               unavailableForThisClassBottomSheetState = UnavailableForThisClassBottomSheetState.Visible(
-                isLoading = false,
+                inProgress = false,
               ),
             ),
           )
@@ -509,7 +509,7 @@ class CropViewModel @Inject constructor(
           context.contentResolver,
           uri.toUri(),
         ).let { ImageDecoder.decodeBitmap(it) }.also { bitmap ->
-          updateState { copy(croppedImage = bitmap) }
+          updateState { copy(croppedBitmap = bitmap) }
           uploadCroppedImage(context, bitmap)
         }
       }
@@ -521,11 +521,11 @@ class CropViewModel @Inject constructor(
         if (isFreePlan) {
           updateBottomSheetState(
             currentBottomSheetsState.copy(
-              isShowPersonalTutorPaywallBottomSheet = true,
+              showPersonalTutorPaywall = true,
             ),
           )
           freeSolverBlockedFeatureAnalyticsHelper.trackFreeSolverFeatureBlockedDrawer(
-            featureType = FreeSolverBlockedPreviewFeatureType.Tutor,
+            blockedFeatureType = FreeSolverBlockedPreviewFeatureType.Tutor,
             planInfo = currentViewState().planInfo,
           )
         } else {
@@ -560,7 +560,7 @@ class CropViewModel @Inject constructor(
           selectedLens = this@CropViewModel.selectedLens,
           selectedLanguage = selectedLanguage,
           bottomSheetsState = bottomSheetsState.copy(
-            isShowSelectLanguageBottomSheet = false,
+            showLanguageSelection = false,
           ),
         )
       }

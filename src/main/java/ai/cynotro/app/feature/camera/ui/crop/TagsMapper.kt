@@ -34,9 +34,9 @@ class TagsMapper @Inject constructor(
 
         // Tutor mode only matters for math-like lenses, where tutoringV1 replaces stemV2, so a
         // list never holds both.
-        tags = if (isTutorMode && selectedLens.isMathLike) {
+        tags = if (isTutorMode && selectedLens.isMathLike()) {
             tags + TUTORING_V1
-        } else if (selectedLens.isMathLike) {
+        } else if (selectedLens.isMathLike()) {
             tags + STEM_V2
         } else tags
 

@@ -61,7 +61,7 @@ fun HomeScreen(
     val lensesCarouselState = rememberPagerState(
         initialPage = if (viewState.isMathOnly) 0 else lens.ordinal,
         pageCount = { Lenses.entries.size })
-    val isLaptopMode = configuration.isLaptopMode()
+    val isLaptopMode = isLaptopMode(configuration)
 
     // forward lifecycle events to the viewModel
     viewModel.observeLifecycleEvents(lifecycleOwner.lifecycle)
@@ -112,7 +112,7 @@ fun HomeScreen(
             HomeDrawer(
                 userName = viewState.userName,
                 userTier = viewState.planInfo.userTier,
-                onMenuAction = { action ->
+                onUiAction = { action ->
                     scope.launch { drawerState.close() }
                         .invokeOnCompletion {
                             // invokeOnCompletion runs after the close coroutine ends, even if it
@@ -128,7 +128,7 @@ fun HomeScreen(
         ) { paddings ->
             Box(Modifier.fillMaxSize().background(Color.Black)) {
                 HomeTopBar(
-                    onClickDrawer = {
+                    onClickMenu = {
                         scope.launch {
                             // open() suspends until the drawer settles, so tracking happens only
                             // after it opens, and not at all if the launch is cancelled.
@@ -136,13 +136,13 @@ fun HomeScreen(
                             viewModel.trackDrawerMenuClicked()
                         }
                     },
-                    onCynotroClick = {
-                        viewModel.onClickCynotroButton(lenses = lensesCarouselState.selectedLens())
+                    onClickCynotro = {
+                        viewModel.onClickCynotroButton(selectedLens = lensesCarouselState.selectedLens())
                     },
-                    onHistoryClick = {
+                    onClickHistory = {
                         onNavigateToNextScreen(HomeScreenNavigation.HistoryScreen)
                     },
-                    lenses = lensesCarouselState.selectedLens(),
+                    lens = lensesCarouselState.selectedLens(),
                     modifier = Modifier
                         .padding(paddings)
                         .zIndex(10f)
@@ -156,25 +156,25 @@ fun HomeScreen(
                 } else {
                     CameraView(
                         cameraController = viewModel.cameraController,
-                        shouldShowPaywall = viewState.shouldShowPaywall,
+                        isPaywallVisible = viewState.shouldShowPaywall,
                         lifecycleOwner = lifecycleOwner
                     )
                 }
 
                 BottomCarousel(
                     isLaptopMode = isLaptopMode,
-                    isMathOnly = viewState.isMathOnly,
-                    onCaptureClick = {
+                    mathOnly = viewState.isMathOnly,
+                    onClickCapture = {
                         viewModel.onClickCapture(
                             context,
                             feedback,
                             lensesCarouselState.selectedLens()
                         )
                     },
-                    onGalleryClick = {
+                    onClickSelectFromGallery = {
                         viewModel.onClickSelectFromGallery { getMediaResultLauncher.launch("*/*") }
                     },
-                    onScreenCaptureClick = {
+                    onClickScreenCapture = {
                         viewModel.onClickScreenCapture(
                             context,
                             lensesCarouselState.selectedLens()
@@ -183,17 +183,17 @@ fun HomeScreen(
                     modifier = Modifier
                         .padding(bottom = paddings.calculateBottomPadding())
                         .align(Alignment.BottomCenter),
-                    lensesCarouselState = lensesCarouselState
+                    state = lensesCarouselState
                 )
             }
 
-            // onMathOnlyClicked scrolls the pager to the page index it is given.
+            // scrollToSelectedLens scrolls the pager to the page index it is given.
             HomeBottomSheets(
-                bottomSheetsState = viewState.bottomSheetsState,
+                state = viewState.bottomSheetsState,
                 onUiAction = { action ->
                     viewModel.onHomeBottomSheetsUiAction(action)
                 },
-                onMathOnlyClicked = {
+                scrollToSelectedLens = {
                     scope.launch { lensesCarouselState.scrollToPage(it) }
                 }
             )

@@ -80,22 +80,22 @@ import kotlinx.coroutines.launch
 class HomeViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val savedStateHandle: SavedStateHandle,
-    private val userSettingsRepository: UserSettingsRepository,
+    internal val userSettingsRepository: UserSettingsRepository,
     private val getUserQuotaUseCase: GetUserQuotaUseCase,
     private val shouldShowPaywallUseCase: ShouldShowPaywallUseCase,
     private val isMathOnlyUseCase: IsMathOnlyUseCase,
-    private val paywallShownUseCase: PaywallShownUseCase,
-    private val getPlanInfoUseCase: GetPlanInfoUseCase,
-    private val appGlobalRepository: AppGlobalRepository,
-    private val consumeGiftCodeUseCase: ConsumeGiftCodeUseCase,
+    internal val paywallShownUseCase: PaywallShownUseCase,
+    internal val getPlanInfoUseCase: GetPlanInfoUseCase,
+    internal val appGlobalRepository: AppGlobalRepository,
+    internal val consumeGiftCodeUseCase: ConsumeGiftCodeUseCase,
     private val myAdditionalSnapAwardsRepository: MyAdditionalSnapAwardsRepository,
-    private val userQuotaRepository: UserQuotaRepository,
-    private val feedbackPrefDataStore: FeedbackPrefDataStore,
+    internal val userQuotaRepository: UserQuotaRepository,
+    internal val feedbackPrefDataStore: FeedbackPrefDataStore,
     private val analyticsHelper: HomeAnalyticsHelper,
     private val freeSolverBlockedFeatureAnalyticsHelper: FreeSolverBlockedFeatureAnalyticsHelper,
     private val inAppReviewRepository: InAppReviewRepository,
     private val manabieAssertionManager: ManabieAssertionManager,
-    private val validateReferralCodeRepository: ValidateReferralCodeRepository
+    internal val validateReferralCodeRepository: ValidateReferralCodeRepository
 ) : ScreenBaseViewModel<HomeViewState>(), DefaultLifecycleObserver {
 
     companion object {
@@ -154,8 +154,8 @@ class HomeViewModel @Inject constructor(
                     updateState {
                         it.copy(
                             bottomSheetsState = it.bottomSheetsState.copy(
-                                feedbackBottomSheet = FeedbackBottomSheetState.Show(
-                                    lens = homeScreenRoute.lens,
+                                feedback = FeedbackBottomSheetState.Show(
+                                    selectedLens = homeScreenRoute.lens,
                                     solutionId = homeScreenRoute.solutionId
                                 )
                             )
@@ -168,7 +168,7 @@ class HomeViewModel @Inject constructor(
 
     private fun refreshUserQuota() {
         viewModelScope.launch {
-            manabieAssertionManager.assertUserAndExecute(refreshUserQuotaAction(this@HomeViewModel))
+            manabieAssertionManager.assertUserAndExecute { refreshUserQuotaAction() }
         }
     }
 
@@ -178,7 +178,7 @@ class HomeViewModel @Inject constructor(
      * leave the running camera alone.
      */
     fun updateCameraSelector(context: Context, lifecycleOwner: LifecycleOwner) {
-        val targetSelector = if (context.isLaptopMode) {
+        val targetSelector = if (isLaptopMode(context)) {
             CameraSelector.DEFAULT_FRONT_CAMERA
         } else {
             CameraSelector.DEFAULT_BACK_CAMERA
@@ -202,7 +202,7 @@ class HomeViewModel @Inject constructor(
             // repeated emissions of the same value.
             shouldShowPaywallUseCase.build()
                 .distinctUntilChanged()
-                .collect(shouldShowPaywallCollector(this@HomeViewModel))
+                .collect(ShouldShowPaywallCollector(this@HomeViewModel))
         }
     }
 
@@ -210,7 +210,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             isMathOnlyUseCase.build()
                 .distinctUntilChanged()
-                .collect(isMathOnlyCollector(this@HomeViewModel))
+                .collect(MathOnlyCollector(this@HomeViewModel))
         }
     }
 
@@ -218,14 +218,14 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             getUserQuotaUseCase.build()
                 .distinctUntilChanged()
-                .collect(observeUserQuotaCollector(this@HomeViewModel))
+                .collect(UserQuotaCollector(this@HomeViewModel))
         }
     }
 
     private fun collectUserSettings() {
         viewModelScope.launch {
             manabieAssertionManager.assertUserAndExecute(
-                collectUserSettingsAction(this, this@HomeViewModel)
+                { launchUserSettingsCollectors(this@HomeViewModel) }
             )
         }
     }
@@ -234,7 +234,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             appGlobalRepository.getReferralCode()
                 .distinctUntilChanged()
-                .collect(observeReferralCodeCollector(this@HomeViewModel))
+                .collect(ReferralCodeCollector(this@HomeViewModel))
         }
     }
 
@@ -242,7 +242,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             appGlobalRepository.getGiftCode()
                 .distinctUntilChanged()
-                .collect(observeGiftCodeCollector(this@HomeViewModel))
+                .collect(GiftCodeCollector(this@HomeViewModel))
         }
     }
 
@@ -260,7 +260,7 @@ class HomeViewModel @Inject constructor(
                     updateState {
                         it.copy(
                             bottomSheetsState = it.bottomSheetsState.copy(
-                                inviteFriendsAward = inviteReferralClaimed
+                                inviteReferralClaimed = inviteReferralClaimed
                             )
                         )
                     }
@@ -278,7 +278,7 @@ class HomeViewModel @Inject constructor(
             updateState {
                 it.copy(
                     bottomSheetsState = it.bottomSheetsState.copy(
-                        homeChatAgeLimitBottomSheet = true
+                        homeChatAgeLimit = true
                     )
                 )
             }
@@ -305,12 +305,12 @@ class HomeViewModel @Inject constructor(
             }
 
             OnClickJoinDiscordMenu -> {
-                updateState { it.copy(bottomSheetsState = it.bottomSheetsState.copy(joinDiscordBottomSheet = true)) }
+                updateState { it.copy(bottomSheetsState = it.bottomSheetsState.copy(joinDiscord = true)) }
             }
 
             OnClickLanguageMenu -> {
                 analyticsHelper.trackLanguageMenuItemClicked(currentViewState().planInfo)
-                updateState { it.copy(bottomSheetsState = it.bottomSheetsState.copy(appLanguageBottomSheet = true)) }
+                updateState { it.copy(bottomSheetsState = it.bottomSheetsState.copy(appLanguage = true)) }
             }
 
             OnClickDeveloperMenu -> {
@@ -319,7 +319,7 @@ class HomeViewModel @Inject constructor(
 
             OnClickSettingsMenu -> {
                 analyticsHelper.trackSettingsMenuItemClicked(currentViewState().planInfo)
-                updateState { it.copy(bottomSheetsState = it.bottomSheetsState.copy(settingsBottomSheet = true)) }
+                updateState { it.copy(bottomSheetsState = it.bottomSheetsState.copy(showSettings = true)) }
             }
         }
     }
@@ -347,15 +347,14 @@ class HomeViewModel @Inject constructor(
             showDailyFreeSnapsBottomSheet()
         } else {
             context.playShutterClick(haptic)
-            captureImage(
-                context,
+            context.captureImage(
                 cameraController,
                 { uri ->
                     navigate(HomeScreenNavigation.CropScreen(uri, selectedLens, false))
                 },
                 {
                     updateState {
-                        it.copy(errorMessage = "Something went wrong")
+                        it.copy(error = "Something went wrong")
                     }
                 }
             )
@@ -404,7 +403,7 @@ class HomeViewModel @Inject constructor(
                 uri?.let { context.contentResolver.openInputStream(it) }?.let { exifInputStream ->
                     val bitmap = BitmapFactory.decodeStream(inputStream)
                     val rotatedBitmap = rotateBitmapIfRequired(bitmap, exifInputStream)
-                    val photoFile = toFile(rotatedBitmap, context)
+                    val photoFile = rotatedBitmap.toFile(context)
                     val imageUri = photoFile?.let { Uri.fromFile(it) }.toString()
                     if (imageUri.isNotBlank()) {
                         trackLensInvoked(
@@ -421,7 +420,7 @@ class HomeViewModel @Inject constructor(
     private fun showDailyFreeSnapsBottomSheet() {
         updateState {
             it.copy(
-                bottomSheetsState = it.bottomSheetsState.copy(dailyFreeSnapsBottomSheet = true)
+                bottomSheetsState = it.bottomSheetsState.copy(showDailyFreeSnapsLimit = true)
             )
         }
     }
@@ -436,7 +435,7 @@ class HomeViewModel @Inject constructor(
                 updateState {
                     it.copy(
                         bottomSheetsState = bottomSheetsState.copy(
-                            settingsBottomSheet = false
+                            showSettings = false
                         )
                     )
                 }
@@ -448,7 +447,7 @@ class HomeViewModel @Inject constructor(
                 updateState {
                     it.copy(
                         bottomSheetsState = bottomSheetsState.copy(
-                            powerCynotroBottomSheet = false
+                            showPowerCynotro = false
                         )
                     )
                 }
@@ -460,22 +459,22 @@ class HomeViewModel @Inject constructor(
                 updateState {
                     it.copy(
                         bottomSheetsState = bottomSheetsState.copy(
-                            powerCynotroBottomSheet = false
+                            showPowerCynotro = false
                         )
                     )
                 }
             }
 
             OnDismissJoinDiscordBottomSheet -> {
-                updateBottomSheetState(bottomSheetsState.copy(joinDiscordBottomSheet = false))
+                updateBottomSheetState(bottomSheetsState.copy(joinDiscord = false))
             }
 
             OnDismissAppLanguageBottomSheet -> {
-                updateBottomSheetState(bottomSheetsState.copy(appLanguageBottomSheet = false))
+                updateBottomSheetState(bottomSheetsState.copy(appLanguage = false))
             }
 
             OnDismissHomeChatAgeLimitBottomSheet -> {
-                updateBottomSheetState(bottomSheetsState.copy(homeChatAgeLimitBottomSheet = false))
+                updateBottomSheetState(bottomSheetsState.copy(homeChatAgeLimit = false))
             }
 
             // The referral code is cleared both in the sheet state and in the repository. Clearing
@@ -508,7 +507,7 @@ class HomeViewModel @Inject constructor(
                             updateState {
                                 it.copy(
                                     bottomSheetsState = it.bottomSheetsState.copy(
-                                        feedbackBottomSheet = FeedbackBottomSheetState.Hide
+                                        feedback = FeedbackBottomSheetState.Hide
                                     )
                                 )
                             }
@@ -517,7 +516,7 @@ class HomeViewModel @Inject constructor(
                         action.feedbackResponse == FeedbackResponse.NEGATIVE -> {
                             updateBottomSheetState(
                                 bottomSheetsState.copy(
-                                    dissatisfactionFeedbackBottomSheet = DissatisfactionFeedbackBottomSheetState.Show(
+                                    dissatisfactionFeedback = DissatisfactionFeedbackBottomSheetState.Show(
                                         action.solutionId,
                                         selectedLens = action.selectedLens
                                     )
@@ -541,11 +540,11 @@ class HomeViewModel @Inject constructor(
                                 // The nested launch lets customRatingRequest run on its own,
                                 // without delaying the dialog state update below.
                                 viewModelScope.launch {
-                                    customRatingRequest(this@HomeViewModel)
+                                    incrementRateUsShownCount()
                                 }
                                 updateBottomSheetState(
                                     bottomSheetsState.copy(
-                                        customRatingDialog = true))
+                                        customRating = true))
                             }
                         }
                     }
@@ -553,35 +552,35 @@ class HomeViewModel @Inject constructor(
             }
 
             OnDismissInviteFriendsAwardBottomSheet -> {
-                updateBottomSheetState(bottomSheetsState.copy(inviteFriendsAward = false))
+                updateBottomSheetState(bottomSheetsState.copy(inviteReferralClaimed = false))
             }
 
             // The limit sheet is closed before the paywall opens. The paywall source tells apart
             // this entry from the drawer entry and the chat entry.
             HomeBottomSheetUiAction.DailyFreeSnaps.OnClickPowerCynotro -> {
-                updateBottomSheetState(bottomSheetsState.copy(dailyFreeSnapsBottomSheet = false))
+                updateBottomSheetState(bottomSheetsState.copy(showDailyFreeSnapsLimit = false))
 
                 navigate(HomeScreenNavigation.Paywall(PaywallSource.freeSolverDailyLimitHitDrawer))
                 analyticsHelper.trackPaywallDrawerCtaClicked(currentViewState().planInfo)
             }
 
             HomeBottomSheetUiAction.DailyFreeSnaps.OnDismissDailyFreeSnapsLimitBottomSheet -> {
-                updateBottomSheetState(bottomSheetsState.copy(dailyFreeSnapsBottomSheet = false))
+                updateBottomSheetState(bottomSheetsState.copy(showDailyFreeSnapsLimit = false))
             }
 
             HomeBottomSheetUiAction.OnClickGiveRating -> {
-                updateBottomSheetState(bottomSheetsState.copy(customRatingDialog = false))
+                updateBottomSheetState(bottomSheetsState.copy(customRating = false))
                 viewModelScope.launch {
                     feedbackPrefDataStore.onGiveRatingClicked()
                 }
             }
 
             HomeBottomSheetUiAction.OnDismissCustomRatingDialog -> {
-                updateBottomSheetState(bottomSheetsState.copy(customRatingDialog = false))
+                updateBottomSheetState(bottomSheetsState.copy(customRating = false))
             }
 
             OnDismissDissatisfactionFeedbackBottomSheet -> {
-                updateBottomSheetState(bottomSheetsState.copy(dissatisfactionFeedbackBottomSheet = DissatisfactionFeedbackBottomSheetState.Hide))
+                updateBottomSheetState(bottomSheetsState.copy(dissatisfactionFeedback = DissatisfactionFeedbackBottomSheetState.Hide))
             }
         }
     }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PlanInfoCollector(
     private val viewModel: HomeViewModel,
-) : FlowCollector<PlanInfo?> {
+) : FlowCollector<PlanInfo> {
 
     /**
-     * A null plan is written as is, clearing previously shown plan info.
+     * Each plan is written as is, replacing the plan info shown before.
      */
-    override suspend fun emit(value: PlanInfo?) {
+    override suspend fun emit(value: PlanInfo) {
         viewModel.updateState { it.copy(planInfo = value) }
     }
 }

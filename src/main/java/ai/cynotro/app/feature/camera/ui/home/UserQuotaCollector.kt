@@ -8,10 +8,10 @@ class UserQuotaCollector(
 ) : FlowCollector<Int> {
 
     /**
-     * Stored unchanged as snapsLeft, with no range check; negatives pass through.
+     * Stored unchanged as snapCount, with no range check; negatives pass through.
      */
     override suspend fun emit(value: Int) {
         Log.d("HOME_VIEW_MODEL", "snapsLeft $value")
-        viewModel.updateState { it.copy(snapsLeft = value) }
+        viewModel.updateState { it.copy(snapCount = value) }
     }
 }

@@ -97,8 +97,8 @@ fun SettingsBottomSheet(
                         dismiss()
                     }
             },
-            onSendMail = { context.sendMail(to = "support@sample-app.example", subject = "Feedback on cynotro by ${viewModel.userId} from android") },
-            onCopyUserId = { clipboardManager.setText(AnnotatedString(viewModel.userId)) },
+            onSendMail = { context.sendMail(to = "support@sample-app.example", subject = "Feedback on cynotro by ${viewModel.getUserId()} from android") },
+            onCopyUserId = { clipboardManager.setText(AnnotatedString(viewModel.getUserId())) },
             onSignOut = { viewModel.signOut() },
             onDeleteAccount = { showDeleteDialog = true },
             trackSettingsOptionClicked = { option ->

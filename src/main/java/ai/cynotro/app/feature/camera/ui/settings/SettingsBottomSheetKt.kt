@@ -19,8 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
  * Fixed content for the delete-account sheet. None of these lambdas captures state, so each is a
  * single shared instance.
  */
-object `ComposableSingletons$SettingsBottomSheetKt` {
-    internal val `lambda$-1938659533`: @Composable () -> Unit = {
+    internal val deleteDialogTitle: @Composable () -> Unit = {
               Text(
                   text = stringResource(id = R.string.signin_delete_account),
                   modifier = Modifier.fillMaxWidth(),
@@ -33,7 +32,7 @@ object `ComposableSingletons$SettingsBottomSheetKt` {
      * Color.Unspecified keeps the drawable's own colours instead of tinting with the current
      * content colour.
      */
-    internal val `lambda$1079045503`: @Composable () -> Unit = {
+    internal val dismissIcon: @Composable () -> Unit = {
               Icon(
                   imageVector = ImageVector.vectorResource(id = ai.cynotro.app.feature.camera.R.drawable.ic_x),
                   contentDescription = null,
@@ -41,7 +40,7 @@ object `ComposableSingletons$SettingsBottomSheetKt` {
               )
           }
 
-    internal val `lambda$414129298`: @Composable () -> Unit = {
+    internal val deleteDialogText: @Composable () -> Unit = {
               Text(
                   text = stringResource(id = R.string.signin_delete_account_confirmation_text),
                   modifier = Modifier.fillMaxWidth(),
@@ -54,7 +53,7 @@ object `ComposableSingletons$SettingsBottomSheetKt` {
      * RowScope receiver so it can sit in a button's row content; red sets the confirm label apart
      * from cancel, which keeps the default colour.
      */
-    internal val `lambda$631352858`: @Composable RowScope.() -> Unit = {
+    internal val confirmDeleteText: @Composable RowScope.() -> Unit = {
               Text(
                   text = stringResource(id = R.string.general_ok),
                   color = CynotroColors.primaryRed,
@@ -62,12 +61,11 @@ object `ComposableSingletons$SettingsBottomSheetKt` {
               )
           }
 
-    internal val `lambda$1041963224`: @Composable RowScope.() -> Unit = {
+    internal val cancelDeleteText: @Composable RowScope.() -> Unit = {
               Text(
                   text = stringResource(id = R.string.general_cancel),
                   style = CynotroTextStyle.textLarge700,
               )
           }
 
-    internal val `lambda$467362676`: @Composable () -> Unit = {}
-}
+    internal val sheetDragHandle: @Composable () -> Unit = {}

@@ -60,8 +60,8 @@ abstract class BaseSolutionViewModel(
     init {
         updateState {
             it.copy(
-                title = selectedLens.toSolutionTitle(),
-                lensType = selectedLens
+                screenTitle = selectedLens.toSolutionTitle(),
+                selectedLens = selectedLens
             )
         }
         fetchUserTier()
@@ -86,7 +86,7 @@ abstract class BaseSolutionViewModel(
         // considered, so the prompt logic never delays or blocks the feedback.
         sendMessagesRepository.sendFeedbackMessage(solutionId, isPositive)
         updateState {
-            it.copy(sentFeedback = true)
+            it.copy(isFeedbackSent = true)
         }
 
         viewModelScope.launch {
@@ -112,7 +112,7 @@ abstract class BaseSolutionViewModel(
 
                 if (isGiveRatingClicked) {
                     updateState {
-                        it.copy(showRateUsFeedbackDialog = true)
+                        it.copy(showShareSolutionBottomSheet = true)
                     }
                 } else {
                     viewModelScope.launch {
@@ -128,7 +128,7 @@ abstract class BaseSolutionViewModel(
 
     open fun onFeedbackSent() {
         updateState {
-            it.copy(sentFeedback = true)
+            it.copy(isFeedbackSent = true)
         }
         hideFeedbackBottomSheet()
     }
@@ -178,7 +178,7 @@ abstract class BaseSolutionViewModel(
         viewModelScope.launch {
             // Start loading
             updateState {
-                it.copy(isLoadingShareUrl = true)
+                it.copy(isFetchShareUrlInProgress = true)
             }
 
             when (val response = createSolutionShareUseCase.build(solutionId)) {
@@ -187,7 +187,7 @@ abstract class BaseSolutionViewModel(
                     updateState {
                         // A successful fetch also closes the rate-us dialog, so it is not left
                         // over the share screen.
-                        it.copy(shareUrl = shareUrl, isLoadingShareUrl = false, showRateUsFeedbackDialog = false)
+                        it.copy(shareUrl = shareUrl, isFetchShareUrlInProgress = false, showShareSolutionBottomSheet = false)
                     }
                     navigate(
                         BaseSolutionNavigation.ShareSolution(shareUrl)
@@ -197,7 +197,7 @@ abstract class BaseSolutionViewModel(
                     // On error shareUrl stays empty, so the next share click tries again.
                     Log.e(TAG, "application error")
                     updateState {
-                        it.copy(isLoadingShareUrl = false)
+                        it.copy(isFetchShareUrlInProgress = false)
                     }
                 }
             }
@@ -236,17 +236,17 @@ abstract class BaseSolutionViewModel(
 
     fun hideShareSolutionBottomSheet() {
         updateState {
-            it.copy(showRateUsFeedbackDialog = false)
+            it.copy(showShareSolutionBottomSheet = false)
         }
     }
 
     fun trackSolutionStarted(extractedText: String, solutionMode: String? = null) {
         analyticsHelper.trackSolutionStarted(
             planInfo = currentViewState().planInfo,
-            problemType = selectedLens.backendTag,
-            problemId = solutionId,
+            lens = selectedLens.backendTag,
+            solutionId = solutionId,
             extractedText = extractedText,
-            solutionMode = solutionMode
+            mode = solutionMode
         )
     }
 
@@ -257,10 +257,10 @@ abstract class BaseSolutionViewModel(
     ) {
         analyticsHelper.trackSolutionFeedbackSubmitted(
             planInfo = currentViewState().planInfo,
-            problemId = solutionId,
+            solutionId = solutionId,
             sentiment = sentiment,
-            problemType = selectedLens.backendTag,
-            solutionMode = solutionMode,
+            lens = selectedLens.backendTag,
+            mode = solutionMode,
             sentimentReason = sentimentReason,
         )
     }

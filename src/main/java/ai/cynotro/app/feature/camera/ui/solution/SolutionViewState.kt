@@ -34,5 +34,6 @@ data class SolutionViewState(
     val hasOpenedChatAtLeastOnce: Boolean = false,
     val showEasyHelpPaywallBottomSheet: Boolean = false,
     val showSolverChatPaywallBottomSheet: Boolean = false,
-    val showFeedbackBottomSheet: Boolean = false
+    val showFeedbackBottomSheet: Boolean = false,
+    val showCustomRateUsDialog: Boolean = false,
 ) : ViewState

@@ -35,7 +35,7 @@ class UploadChatAudioUseCase @Inject constructor(
         // This goes out before the URL request, so the message is sent even when URL creation
         // fails. It carries the local file URI.
         sendMessagesRepository.sendAudioMessage(
-            jsonBuffer = imageUri,
+            audioUrl = imageUri,
             solutionId = solutionId,
             audioStreamUuid = audioStreamUuid
         )

@@ -17,7 +17,7 @@ fun Context.checkAudioPermission(onPermissionGranted: () -> Unit) {
             this, Manifest.permission.RECORD_AUDIO
         ) != PackageManager.PERMISSION_GRANTED
     ) {
-        findActivity(this)?.let {
+        findActivity()?.let {
             ActivityCompat.requestPermissions(
                 it, arrayOf(
                     Manifest.permission.RECORD_AUDIO,

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
  * Each lambda is an object val, so it is created once and the same instance is reused rather than
  * rebuilt on every recomposition.
  */
-internal object `ComposableSingletons$JoinClassroomBottomSheetKt` {
+internal object `ComposableSingletonsJoinClassroomBottomSheetKt` {
   // Empty content slot
   internal val `lambda$957160005`: @Composable () -> Unit = {}
 

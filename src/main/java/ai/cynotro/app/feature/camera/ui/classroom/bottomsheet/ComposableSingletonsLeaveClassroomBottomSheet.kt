@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * A single shared no-op lambda, created once and reused rather than reallocated.
  */
-internal object `ComposableSingletons$LeaveClassroomBottomSheetKt` {
+internal object `ComposableSingletonsLeaveClassroomBottomSheetKt` {
   // Empty content slot
   internal val `lambda$1261046861`: @Composable () -> Unit = {}
 }

@@ -138,9 +138,9 @@ private fun BottomSheetContent(
                 bottom = CynotroSpacing.large,
             ),
             enabled = state.value.length >= 3 && state.value.isNotBlank() && !inProgress,
-            loading = inProgress,
-            contentColor = CynotroColors.primaryAzul,
-            buttonColor = CynotroColors.shadeAzul,
+            showProgressAnimation = inProgress,
+            containerColor = CynotroColors.primaryAzul,
+            shadeColor = CynotroColors.shadeAzul,
         )
     }
 }

@@ -112,11 +112,11 @@ private fun BottomSheetContent(
                 end = CynotroSpacing.extraExtraLarge,
                 bottom = CynotroSpacing.large
             ),
-            loadingProgress = inProgress,
+            showProgressAnimation = inProgress,
             onClick = onClickLeaveClassroom,
             containerColor = CynotroColors.primaryRed,
-            contentColor = CynotroColors.shadeRed,
-            disable = !inProgress
+            shadeColor = CynotroColors.shadeRed,
+            enabled = !inProgress
         )
 
         // Declining runs the hide-then-dismiss path above rather than closing the sheet instantly.
@@ -129,7 +129,7 @@ private fun BottomSheetContent(
             ),
             onClick = dismiss,
             containerColor = Color.White,
-            contentColor = CynotroColors.neutral300,
+            shadeColor = CynotroColors.neutral300,
             textColor = CynotroColors.primaryTextColor,
         )
     }

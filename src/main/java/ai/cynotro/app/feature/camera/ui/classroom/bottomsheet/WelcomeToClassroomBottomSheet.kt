@@ -95,8 +95,8 @@ private fun BottomSheetContent(
                 end = CynotroSpacing.extraExtraLarge,
                 bottom = CynotroSpacing.large
             ),
-            backgroundColor = CynotroColors.primaryAzul,
-            backgroundColorDisabled = CynotroColors.shadeAzul
+            containerColor = CynotroColors.primaryAzul,
+            shadeColor = CynotroColors.shadeAzul
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
-internal object `ComposableSingletons$CynotroClassroomCardKt` {
+internal object `ComposableSingletonsCynotroClassroomCardKt` {
   /**
    * Color.Unspecified skips tinting so the drawable keeps its own colors, and the null description
    * makes accessibility services treat the icon as decorative.

@@ -69,7 +69,7 @@ class ScreenCaptureService : Service() {
         val channelName = "Screen Capture Service"
         val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
         val manager = getSystemService(NotificationManager::class.java)
-        manager.createNotificationChannel(channel)
+        manager?.createNotificationChannel(channel)
 
         val notification = NotificationCompat.Builder(this, channelId)
             .setContentTitle("Screen Capture")

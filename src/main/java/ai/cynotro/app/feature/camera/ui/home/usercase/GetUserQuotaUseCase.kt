@@ -12,7 +12,7 @@ class GetUserQuotaUseCase @Inject constructor(
      * Emits the remaining snap count as the repository updates it.
      */
     fun build(): Flow<Int> {
-        return userQuotaRepository.getSnapsLeft()
+        return userQuotaRepository.snapsLeft
     }
 
 }

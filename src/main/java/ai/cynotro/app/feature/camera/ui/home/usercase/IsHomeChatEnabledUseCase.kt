@@ -11,7 +11,7 @@ class IsHomeChatEnabledUseCase @Inject constructor(
 
     suspend fun build(): Boolean {
         // Takes one snapshot of the data; later changes are not observed.
-        val data = onBoardingPrefDataStore.getOnBoardingData().first()
+        val data = onBoardingPrefDataStore.onBoardingData.first()
         // An unknown or malformed grade gives null, which counts as enabled.
         val grade = try {
             Grade.valueOf(data.grade)

@@ -11,6 +11,6 @@ class ShouldShowPaywallUseCase @Inject constructor(
      * Returns the stored flag unchanged, emitting whenever the data store emits.
      */
     fun build(): Flow<Boolean> {
-        return onBoardingPrefDataStore.getShouldShowPaywall()
+        return onBoardingPrefDataStore.shouldShowPaywall
     }
 }

@@ -79,7 +79,7 @@ internal fun BottomCarousel(
                             else -> LensItemUiModel.items[state.currentPage].title
                         }
                     ),
-                    isVisible = !state.isScrollInProgress && state.currentPage == 0,
+                    showText = !state.isScrollInProgress && state.currentPage == 0,
                     modifier = Modifier.align(Alignment.Center),
                 )
                 // In laptop mode gallery selection is offered by DesktopModeMenu instead, so the

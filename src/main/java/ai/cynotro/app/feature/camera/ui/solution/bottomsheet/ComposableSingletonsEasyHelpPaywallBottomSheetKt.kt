@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 
 // Shared composable lambdas of the easy help paywall bottom sheet
-internal object `ComposableSingletons$EasyHelpPaywallBottomSheetKt` {
+internal object `ComposableSingletonsEasyHelpPaywallBottomSheetKt` {
   // Empty content
   internal val `lambda$52868523`: @Composable () -> Unit = {
   }

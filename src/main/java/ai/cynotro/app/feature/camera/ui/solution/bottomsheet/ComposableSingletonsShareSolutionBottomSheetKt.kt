@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 
 // Shared composable lambdas of the share solution bottom sheet
-internal object `ComposableSingletons$ShareSolutionBottomSheetKt` {
+internal object `ComposableSingletonsShareSolutionBottomSheetKt` {
   // Empty content
   internal val `lambda$1758005807`: @Composable () -> Unit = {
   }

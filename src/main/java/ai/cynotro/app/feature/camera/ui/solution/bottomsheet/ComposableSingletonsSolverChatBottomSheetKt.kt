@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 
 // Shared composable lambdas of the solver chat bottom sheet
-internal object `ComposableSingletons$SolverChatBottomSheetKt` {
+internal object `ComposableSingletonsSolverChatBottomSheetKt` {
   // Empty content
   internal val `lambda$-865921171`: @Composable () -> Unit = {
   }

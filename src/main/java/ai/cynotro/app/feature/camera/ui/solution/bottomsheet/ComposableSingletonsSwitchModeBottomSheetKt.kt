@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 
 // Shared composable lambdas of the switch mode bottom sheet
-internal object `ComposableSingletons$SwitchModeBottomSheetKt` {
+internal object `ComposableSingletonsSwitchModeBottomSheetKt` {
   // Empty content
   internal val `lambda$-699531258`: @Composable () -> Unit = {
   }

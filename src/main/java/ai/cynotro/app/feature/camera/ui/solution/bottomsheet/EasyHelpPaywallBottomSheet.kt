@@ -122,7 +122,7 @@ private fun BottomSheetContent(
                     end = CynotroSpacing.extraExtraLarge,
                     bottom = CynotroSpacing.large,
                 ),
-                shadowColor = CynotroColors.shadeRed,
+                shadeColor = CynotroColors.shadeRed,
             )
         }
         // Declared after the Column so it draws on top and stays pinned at the top-right corner

@@ -144,8 +144,8 @@ private fun BottomSheetContent(
             PrimaryGradientTextButton(
                 text = stringResource(id = ai.cynotro.app.core.lokalise.R.string.power_cynotro_cta),
                 onClick = { onClickPowerCynotro() },
-                buttonColor = CynotroColors.primaryGradient,
-                outlineColor = CynotroColors.shadeRed,
+                gradient = CynotroColors.primaryGradient,
+                shadeColor = CynotroColors.shadeRed,
                 modifier =
                     Modifier.padding(
                         start = CynotroSpacing.extraExtraLarge,

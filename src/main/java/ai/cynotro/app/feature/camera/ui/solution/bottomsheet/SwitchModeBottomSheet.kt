@@ -105,13 +105,13 @@ private fun BottomSheetContent(
             )
             Spacer(Modifier.height(CynotroSpacing.small))
             SolutionModeCard(
-                model = stringResource(R.string.solution_mode_steps_title)
+                uiModel = stringResource(R.string.solution_mode_steps_title)
                     .let { title ->
                         SolutionModeCardUiModel(
                             title = title,
                             stringResource(R.string.solution_mode_steps_description),
-                            color = primaryColor,
-                            drawableId = ai.cynotro.app.feature.camera.R.drawable.ic_step_mode,
+                            selectedColor = primaryColor,
+                            icon = ai.cynotro.app.feature.camera.R.drawable.ic_step_mode,
                         )
                     },
                 isSelected = state.value == SolutionMode.STEP_MODE,
@@ -120,13 +120,13 @@ private fun BottomSheetContent(
 
             Spacer(Modifier.height(CynotroSpacing.small))
             SolutionModeCard(
-                model = stringResource(R.string.solution_mode_rocket_title)
+                uiModel = stringResource(R.string.solution_mode_rocket_title)
                     .let { title ->
                         SolutionModeCardUiModel(
                             title = title,
                             stringResource(R.string.solution_mode_rocket_description),
-                            color = primaryColor,
-                            drawableId = ai.cynotro.app.feature.camera.R.drawable.ic_rocket,
+                            selectedColor = primaryColor,
+                            icon = ai.cynotro.app.feature.camera.R.drawable.ic_rocket,
                         )
                     },
                 isSelected = state.value == SolutionMode.ROCKET_MODE,
@@ -136,9 +136,9 @@ private fun BottomSheetContent(
             // The choice is reported before dismiss, so onSelectMode always runs before the sheet
             // starts hiding.
             PrimaryTextButton(
-                title = stringResource(R.string.solution_mode_button_label),
-                color = primaryColor,
-                containerColor = shadeColor,
+                text = stringResource(R.string.solution_mode_button_label),
+                containerColor = primaryColor,
+                shadeColor = shadeColor,
                 modifier = Modifier.padding(end = 10.dp),
                 onClick = {
                     onSelectMode(state.value)

@@ -102,7 +102,7 @@ fun NonStemSolutionScreen(
                 .background(color = CynotroColors.neutral100)
         ) {
             SolutionTopBar(
-                uiModel = SolutionTopBarUiModel(
+                model = SolutionTopBarUiModel(
                     title = stringResource(state.screenTitle),
                     icon = state.selectedLens.toSolutionChatIcon()
                 ),
@@ -133,16 +133,16 @@ fun NonStemSolutionScreen(
                 modifier = Modifier.padding(top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding())
             )
             NonStemSolutionView(
-                imageUri = viewModel.problemImageUri,
-                additionalInstructions = state.additionalInstructions,
-                solutionScreenUIState = solutionUiState,
-                solutionLens = state.selectedLens,
-                isSharingUrlGenerating = state.isFetchShareUrlInProgress,
-                onImageClicked = { onNavigateToImagePreview.invoke() },
+                problemImageUri = viewModel.problemImageUri,
+                additionalInstruction = state.additionalInstructions,
+                solution = solutionUiState,
+                selectedLens = state.selectedLens,
+                isFetchShareUrlInProgress = state.isFetchShareUrlInProgress,
+                onClickProblemImage = { onNavigateToImagePreview.invoke() },
                 scrollState = scrollState,
                 isFeedbackSent = state.isFeedbackSent,
-                onSendFeedback = { viewModel.onSendPositiveFeedback(isPositiveFeedback = it, context = context) },
-                onShareSolution = { viewModel.onClickShareSolution() }
+                onFeedbackClick = { viewModel.onSendPositiveFeedback(isPositive = it, context = context) },
+                onClickShare = { viewModel.onClickShareSolution() }
             )
             // Leaves 80 dp of empty space below the solution view.
             Spacer(modifier = Modifier.size(80.dp))
@@ -150,21 +150,21 @@ fun NonStemSolutionScreen(
         // The dialog shows for as long as the error string is non-empty. Dismissing it is left to
         // the view model.
         if (state.error.isNotEmpty()) {
-            ErrorDialog(message = state.error, onDismiss = { viewModel.onErrorDialogDismissed() })
+            ErrorDialog(error = state.error, onDismiss = { viewModel.onErrorDialogDismissed() })
         }
         if (state.showShareSolutionBottomSheet) {
             ShareSolutionBottomSheet(
                 sheetState = sheetState,
-                isSharingUrlGenerating = state.isFetchShareUrlInProgress,
-                onShareSolutionClicked = { viewModel.onClickShareSolution() },
-                onSheetDismiss = { viewModel.hideShareSolutionBottomSheet() }
+                inProgress = state.isFetchShareUrlInProgress,
+                onClickShareCynotro = { viewModel.onClickShareSolution() },
+                dismiss = { viewModel.hideShareSolutionBottomSheet() }
             )
         }
         if (state.showSolverChatPaywallBottomSheet) {
             SolverChatPaywallBottomSheet(
                 sheetState = solverChatPaywallBottomSheetState,
-                onDismiss = { viewModel.updateState { it.copy(showSolverChatPaywallBottomSheet = false) } },
-                onSolveMoreQuestionsClicked = { onNavigatePowerCynotro.invoke() }
+                dismiss = { viewModel.updateState { it.copy(showSolverChatPaywallBottomSheet = false) } },
+                onClickPowerCynotro = { onNavigatePowerCynotro.invoke() }
             )
         }
     }

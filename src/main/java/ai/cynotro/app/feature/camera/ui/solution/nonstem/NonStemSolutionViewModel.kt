@@ -58,9 +58,7 @@ class NonStemSolutionViewModel @Inject constructor(
 
     // The route carries the additional instructions base64-encoded
     private val additionalInstructions by lazy {
-        decodeBase64(
-            savedStateHandle.toRoute<CameraScreenRoutes.NonStemSolution>().additionalInstructions
-        )
+        savedStateHandle.toRoute<CameraScreenRoutes.NonStemSolution>().additionalInstructions.decodeBase64()
     }
 
     override fun defaultViewState(): SolutionViewState {
@@ -113,7 +111,7 @@ class NonStemSolutionViewModel @Inject constructor(
                 is SocketMessage.ServerError -> {
                     // Stores the enum name; an empty string means no error, which is what
                     // dismissing the dialog restores.
-                    updateState { it.copy(errorType = event.errorType.name) }
+                    updateState { it.copy(error = event.errorType.name) }
                 }
 
                 is SocketMessage.ContextReceived -> {}
@@ -124,7 +122,7 @@ class NonStemSolutionViewModel @Inject constructor(
     }
 
     fun onErrorDialogDismissed() {
-        updateState { it.copy(errorType = "") }
+        updateState { it.copy(error = "") }
     }
 
     override fun onDisconnectSocket() {
@@ -144,7 +142,7 @@ class NonStemSolutionViewModel @Inject constructor(
 
     fun trackFreeSolverBlockFeature(){
         freeSolverBlockedFeatureAnalyticsHelper.trackFreeSolverFeatureBlockedDrawer(
-            featureType = FreeSolverBlockedPreviewFeatureType.SolutionChat,
+            blockedFeatureType = FreeSolverBlockedPreviewFeatureType.SolutionChat,
             planInfo = currentViewState().planInfo
         )
     }

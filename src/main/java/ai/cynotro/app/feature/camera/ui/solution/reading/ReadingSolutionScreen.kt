@@ -119,8 +119,8 @@ fun ReadingSolutionScreen(
             SolutionTopBar(
                 model =
                 SolutionTopBarUiModel(
-                    screenTitle = stringResource(id = state.screenTitle),
-                    chatIcon = state.selectedLens.toSolutionChatIcon(),
+                    title = stringResource(id = state.screenTitle),
+                    icon = state.selectedLens.toSolutionChatIcon(),
                 ),
                 onAction = { action ->
                     when (action) {
@@ -159,16 +159,16 @@ fun ReadingSolutionScreen(
             ) {}
 
             ReadingSolutionView(
-                uiModel = solutionState,
+                solution = solutionState,
                 isFeedbackSent = state.isFeedbackSent,
                 scrollState = scrollState,
                 problemImageUri = viewModel.problemImageUri,
                 selectedLens = state.selectedLens,
-                onNavigateToImagePreview = onNavigateToImagePreview,
-                sendPositiveFeedback = {
-                    viewModel.onSendPositiveFeedback(value = true, context = context)
+                onClickProblemImage = onNavigateToImagePreview,
+                onFeedbackClick = {
+                    viewModel.onSendPositiveFeedback(isPositive = true, context = context)
                 },
-                onClickShareSolution = {
+                onClickShare = {
                     viewModel.onClickShareSolution()
                 },
                 isFetchShareUrlInProgress = state.isFetchShareUrlInProgress
@@ -179,7 +179,7 @@ fun ReadingSolutionScreen(
         // view model.
         if (state.error.isNotEmpty()) {
             ErrorDialog(
-                errorText = state.error,
+                error = state.error,
                 onDismiss = viewModel::onErrorDialogDismissed,
             )
         }
@@ -187,11 +187,11 @@ fun ReadingSolutionScreen(
         if (state.showShareSolutionBottomSheet) {
             ShareSolutionBottomSheet(
                 sheetState = shareSolutionSheetState,
-                isFetchShareUrlInProgress = state.isFetchShareUrlInProgress,
-                onShareSolution = {
+                inProgress = state.isFetchShareUrlInProgress,
+                onClickShareCynotro = {
                     viewModel.onClickShareSolution()
                 },
-                hideShareSolutionBottomSheet = {
+                dismiss = {
                     viewModel.hideShareSolutionBottomSheet()
                 },
             )
@@ -200,8 +200,8 @@ fun ReadingSolutionScreen(
         if (state.showSolverChatPaywallBottomSheet) {
             SolverChatPaywallBottomSheet(
                 sheetState = paywallBottomSheetState,
-                onUpgradeClick = onNavigatePowerCynotro,
-                onHideBottomSheet = {
+                onClickPowerCynotro = onNavigatePowerCynotro,
+                dismiss = {
                     viewModel.updateState { it.copy(showSolverChatPaywallBottomSheet = false) }
                 },
             )

@@ -111,7 +111,7 @@ class ReadingSolutionViewModel @Inject constructor(
             is SocketMessage.ServerError -> {
                 // Stores the error enum's name. An empty string means no error, which
                 // onErrorDialogDismissed restores.
-                updateState { it.copy(errorTypeId = event.errorType.name) }
+                updateState { it.copy(error = event.errorType.name) }
             }
 
             else -> {}
@@ -119,7 +119,7 @@ class ReadingSolutionViewModel @Inject constructor(
     }
 
     fun onErrorDialogDismissed() {
-        updateState { it.copy(errorTypeId = "") }
+        updateState { it.copy(error = "") }
     }
 
     override fun onDisconnectSocket() {

@@ -231,18 +231,18 @@ fun StemSolutionScreen(
             horizontalAlignment = Alignment.Start
         ) {
             SolutionTopBar(
-                solutionTopBarUiModel = SolutionTopBarUiModel(
-                    solverToolName = stringResource(viewState.value.screenTitle),
-                    solutionChatIcon = selectedLens.toSolutionChatIcon(),
-                    solverToolNameColor = selectedLens.toColor(),
+                model = SolutionTopBarUiModel(
+                    title = stringResource(viewState.value.screenTitle),
+                    icon = selectedLens.toSolutionChatIcon(),
+                    color = selectedLens.toColor(),
                     solutionMode = solutionMode,
-                    isPlusIconEnabled = !viewState.value.shouldShowBottomChatButton,
-                    isTempHideChatIcon = true,
-                    shouldShowRocketModeInfoTooltip = !viewState.value.isRocketModeTooltipShown,
-                    showChatIconButton = viewState.value.shouldShowBottomChatButton,
+                    showSolutionModeButton = !viewState.value.shouldShowBottomChatButton,
+                    isTitleClickable = true,
+                    showRocketModeTooltip = !viewState.value.isRocketModeTooltipShown,
+                    showChatButton = viewState.value.shouldShowBottomChatButton,
                     userTier = viewState.value.planInfo.userTier
                 ),
-                onSolutionTopBarAction = { action ->
+                onAction = { action ->
                     when (action) {
                         SolutionTopBarAction.OnClickTitle -> {
                             model.onTitleTap()
@@ -313,8 +313,8 @@ fun StemSolutionScreen(
                                     )
                                     is StemSolutionItem.ProblemUiModel -> {
                                         ProblemCard(
-                                            problemUiModel = solutionContentItem,
-                                            onClickProblemImage = model::onClickProblemImageCard,
+                                            model = solutionContentItem,
+                                            onClick = model::onClickProblemImageCard,
                                             modifier = Modifier.calculateItemHeight(
                                                 itemHeights = itemHeights,
                                                 index = index
@@ -324,7 +324,7 @@ fun StemSolutionScreen(
                                     is HighLevelStepUiModel.Observations -> {
                                         ObservationsCard(
                                             modifier = Modifier,
-                                            uiModel = solutionContentItem
+                                            model = solutionContentItem
                                         )
                                     }
                                     is HighLevelStepUiModel.Assumptions -> {
@@ -333,7 +333,7 @@ fun StemSolutionScreen(
                                                 itemHeights = itemHeights,
                                                 index = index
                                             ),
-                                            uiModel = solutionContentItem
+                                            model = solutionContentItem
                                         )
                                     }
                                     is HighLevelStepUiModel.HighLevelOverview -> {
@@ -342,7 +342,7 @@ fun StemSolutionScreen(
                                                 itemHeights = itemHeights,
                                                 index = index
                                             ),
-                                            uiModel = solutionContentItem
+                                            model = solutionContentItem
                                         )
                                     }
                                     is HighLevelStepUiModel.HighLevelStep -> {
@@ -351,12 +351,12 @@ fun StemSolutionScreen(
                                                 itemHeights = itemHeights,
                                                 index = index
                                             ),
-                                            uiModel = solutionContentItem
+                                            model = solutionContentItem
                                         )
                                     }
                                     is HighLevelStepUiModel.SolutionStepUiModel -> {
                                         SolutionStepCard(
-                                            uiModel = solutionContentItem,
+                                            model = solutionContentItem,
                                             userTier = viewState.value.planInfo.userTier,
                                             modifier = Modifier.calculateItemHeight(
                                                 itemHeights = itemHeights,
@@ -369,10 +369,10 @@ fun StemSolutionScreen(
                                                 model.onClickQuestion(
                                                     questionType = questionType,
                                                     stepNumber = solutionContentItem.stepNumber,
-                                                    latexKey = latexKey
+                                                    stepContent = latexKey
                                                 )
                                             },
-                                            onClickStepQuestionMarkIcon = {
+                                            onClickQuestionMarkIcon = {
                                                 model.onClickStepQuestionMarkIcon(
                                                     stepNumber = solutionContentItem.stepNumber,
                                                     index = index
@@ -391,20 +391,20 @@ fun StemSolutionScreen(
                                     is HighLevelStepUiModel.Loading -> {
                                         AssumptionLoadingCard(
                                             modifier = Modifier,
-                                            uiModel = solutionContentItem
+                                            model = solutionContentItem
                                         )
                                     }
                                     is StemSolutionItem.FeedbackUiModel -> {
                                         FeedbackCard(
                                             isFeedbackSent = viewState.value.isFeedbackSent,
-                                            onSendPositiveFeedbackClick = {
+                                            onClickThumbUp = {
                                                 model.onSendPositiveFeedback(true, context)
                                                 model.trackSolutionFeedbackSubmitted(
-                                                    rating = "positive",
+                                                    sentiment = "positive",
                                                     solutionMode = model.getSolutionModeTrackLabel()
                                                 )
                                             },
-                                            onSendNegativeFeedbackClick = {
+                                            onClickThumbDown = {
                                                 model.showDissatisfactionFeedbackBottomSheet()
                                             }
                                         )
@@ -455,14 +455,14 @@ fun StemSolutionScreen(
 
         if (viewState.value.showSwitchModeBottomSheet) {
             SwitchModeBottomSheet(
-                color = selectedLens.toColor(),
+                primaryColor = selectedLens.toColor(),
                 shadeColor = selectedLens.toShadeColor(),
                 sheetState = stepChatSheetState,
                 solutionMode = solutionMode,
-                onDismiss = {
+                dismiss = {
                     model.hideSwitchModeBottomSheet()
                 },
-                onSelectSolutionMode = { mode ->
+                onSelectMode = { mode ->
                     model.switchSolutionMode(mode)
                 }
             )
@@ -472,10 +472,10 @@ fun StemSolutionScreen(
             DissatisfactionFeedbackBottomSheet(
                 sheetState = dissatisfactionBottomSheetState,
                 solutionId = model.solutionId,
-                lensesKey = selectedLens,
+                selectedLenses = selectedLens,
                 solutionMode = solutionMode,
                 onFeedbackSent = { model.onFeedbackSent() },
-                onDismiss = {
+                dismiss = {
                     model.hideFeedbackBottomSheet()
                 }
             )
@@ -487,7 +487,7 @@ fun StemSolutionScreen(
             FeedbackBottomSheet(
                 solutionId = model.solutionId,
                 sheetState = dissatisfactionBottomSheetState,
-                onFeedbackSent = {
+                dismiss = {
                     model.updateState { state -> state.copy(showFeedbackBottomSheet = false) }
                 }
             )
@@ -496,9 +496,9 @@ fun StemSolutionScreen(
         if (viewState.value.showShareSolutionBottomSheet) {
             ShareSolutionBottomSheet(
                 sheetState = shareSolutionBottomSheetState,
-                isLoading = viewState.value.isFetchShareUrlInProgress,
-                onClickShare = { model.onClickShareSolution() },
-                onHide = { model.hideShareSolutionBottomSheet() }
+                inProgress = viewState.value.isFetchShareUrlInProgress,
+                onClickShareCynotro = { model.onClickShareSolution() },
+                dismiss = { model.hideShareSolutionBottomSheet() }
             )
         }
 
@@ -509,10 +509,10 @@ fun StemSolutionScreen(
             // paywall source.
             EasyHelpPaywallBottomSheet(
                 sheetState = solutionPaywallBottomSheetState,
-                onPowerCynotroClick = {
+                onClickPowerCynotro = {
                     model.onClickPowerCynotro(PaywallSource.freeSolverFeatureBlockedDrawer)
                 },
-                onDismiss = {
+                dismiss = {
                     model.updateState {
                         it.copy(showEasyHelpPaywallBottomSheet = false)
                     }
@@ -523,10 +523,10 @@ fun StemSolutionScreen(
         if (viewState.value.showSolverChatPaywallBottomSheet) {
             SolverChatPaywallBottomSheet(
                 sheetState = solutionPaywallBottomSheetState,
-                onPowerCynotroClick = {
+                onClickPowerCynotro = {
                     model.onClickPowerCynotro(PaywallSource.freeSolverFeatureBlockedDrawer)
                 },
-                onDismiss = {
+                dismiss = {
                     model.updateState {
                         it.copy(showSolverChatPaywallBottomSheet = false)
                     }
@@ -620,10 +620,10 @@ fun BottomView(
                     "Let's think"
                 }
                 BottomChatButton(
-                    text = text,
+                    label = text,
                     color = color,
                     shadeColor = shadeColor,
-                    onClickBottomChatButton = onClickBottomChatButton
+                    onClick = onClickBottomChatButton
                 )
             }
 
@@ -632,7 +632,7 @@ fun BottomView(
                     color = color,
                     shadeColor = shadeColor,
                     enabled = isNextButtonEnabled,
-                    onClickNext = onClickNext
+                    onClick = onClickNext
                 )
             }
 
@@ -640,8 +640,8 @@ fun BottomView(
             // displayed.
             isSolutionDisplayed && BrandingUtil.isCynotroAI() -> {
                 ShareButton(
-                    isLoading = isFetchShareUrlInProgress,
-                    onSendFeedbackClick = onClickShare
+                    inProgress = isFetchShareUrlInProgress,
+                    onClick = onClickShare
                 )
             }
         }

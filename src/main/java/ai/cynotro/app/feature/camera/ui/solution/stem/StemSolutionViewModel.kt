@@ -100,7 +100,7 @@ class StemSolutionViewModel @Inject constructor(
     private fun initState() {
         viewModelScope.launch {
             val initialData = loadStemSolutionInitialDataUseCase.build(
-                LoadStemSolutionInitialDataUseCase.Params(lens = selectedLens)
+                LoadStemSolutionInitialDataUseCase.Params(selectedLens = selectedLens)
             )
 
             updateState { state ->
@@ -121,7 +121,7 @@ class StemSolutionViewModel @Inject constructor(
                 // The builder folds the message into its solution, which is then republished
                 // before the UI list is remapped. updateVisibleSteps remaps again, so each message
                 // maps the content twice.
-                stemSolutionBuilder.processMessage(event = it, solutionId = solutionId)
+                stemSolutionBuilder.processMessage(message = it, solutionId = solutionId)
                 _solutionUpdatesStateFlow.emit(stemSolutionBuilder.solution)
                 updateSolutionContent()
                 updateVisibleSteps()
@@ -198,7 +198,7 @@ class StemSolutionViewModel @Inject constructor(
                 is SocketMessage.ServerError -> {
                     updateState {
                         it.copy(
-                            solutionError = message.errorType.name
+                            error = message.errorType.name
                         )
                     }
                 }
@@ -208,7 +208,7 @@ class StemSolutionViewModel @Inject constructor(
                         planInfo = currentViewState().planInfo,
                         lens = selectedLens.backendTag,
                         solutionId = solutionId,
-                        eventContext = _solutionUpdatesStateFlow.value.problem ?: "",
+                        extractedText = _solutionUpdatesStateFlow.value.problem ?: "",
                     )
                     navigate(
                         StemSolutionScreenNavigation.ToStepChatSolutionScreen(
@@ -222,7 +222,7 @@ class StemSolutionViewModel @Inject constructor(
                         planInfo = currentViewState().planInfo,
                         lens = selectedLens.backendTag,
                         solutionId = solutionId,
-                        eventContext = _solutionUpdatesStateFlow.value.problem ?: "",
+                        extractedText = _solutionUpdatesStateFlow.value.problem ?: "",
                     )
                 }
 
@@ -234,7 +234,7 @@ class StemSolutionViewModel @Inject constructor(
     fun onErrorDialogDismissed() {
         updateState {
             // Clears the error so the dialog is no longer shown.
-            it.copy(solutionError = "")
+            it.copy(error = "")
         }
     }
 
@@ -253,7 +253,7 @@ class StemSolutionViewModel @Inject constructor(
         // still changes them without remapping the content.
         if (solutionStepToExplain == null) return
         updateState {
-            it.copy(showScrollToItem = StemScrollState.ScrollToItem(index = index))
+            it.copy(scrollState = StemScrollState.ScrollToItem(index = index))
         }
         updateSolutionContent()
 
@@ -378,7 +378,7 @@ class StemSolutionViewModel @Inject constructor(
             planInfo = currentViewState().planInfo,
             solutionId = solutionId,
             lens = selectedLens.backendTag,
-            solutionType = getSolutionModeTrackLabel(),
+            mode = getSolutionModeTrackLabel(),
         )
     }
 
@@ -454,7 +454,7 @@ class StemSolutionViewModel @Inject constructor(
 
     fun onClickNextStepButton() {
         updateState {
-            it.copy(showScrollToItem = StemScrollState.ScrollToBottom)
+            it.copy(scrollState = StemScrollState.ScrollToBottom)
         }
         val stepWeAreLookingAt = currentViewState().visibleSteps
         val stemV2Content = _solutionUpdatesStateFlow.value.stemV2Content
@@ -482,13 +482,13 @@ class StemSolutionViewModel @Inject constructor(
     fun onClickQuestion(questionType: QuestionType, stepNumber: Int, stepContent: String) {
         // Free-tier users get the blocked-feature sheet and an analytics event instead of easy
         // help.
-        if (isFree(currentViewState().planInfo.userTier)) {
+        if (currentViewState().planInfo.userTier.isFree) {
             freeSolverBlockedFeatureAnalyticsHelper.trackFreeSolverFeatureBlockedDrawer(
-                featureType = FreeSolverBlockedPreviewFeatureType.EasyHelp,
+                blockedFeatureType = FreeSolverBlockedPreviewFeatureType.EasyHelp,
                 planInfo = currentViewState().planInfo,
             )
             updateState {
-                it.copy(showBlockedFeatureModalBottomSheet = true)
+                it.copy(showEasyHelpPaywallBottomSheet = true)
             }
             return
         }
@@ -598,8 +598,8 @@ class StemSolutionViewModel @Inject constructor(
         // Both blocked-feature sheets are closed before opening the paywall.
         updateState {
             it.copy(
-                showBlockedFeatureModalBottomSheet = false,
-                showFreeSolverBlockedBottomSheet = false,
+                showEasyHelpPaywallBottomSheet = false,
+                showSolverChatPaywallBottomSheet = false,
             )
         }
         navigate(StemSolutionScreenNavigation.Paywall(source))

@@ -78,7 +78,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.launch
 
 @Composable
-fun TutoringScreen(
+internal fun TutoringScreen(
     onNavigateToNextScreen: (TutoringScreenNavigation) -> Unit,
     modifier: Modifier = Modifier,
     viewModel: TutoringViewModel = hiltViewModel()
@@ -142,10 +142,9 @@ fun TutoringScreen(
                 .background(CynotroColors.neutral100)
         ) {
             SolutionTopBar(
-                state = SolutionTopBarUiModel(
+                model = SolutionTopBarUiModel(
                     title = stringResource(lens.toTutoringScreenTitle()),
-                    solutionIcon = toSolutionChatIcon(state.selectedLens),
-                    showShareButton = false
+                    icon = state.selectedLens.toSolutionChatIcon(),
                 ),
                 modifier = Modifier
                     .padding(
@@ -180,14 +179,14 @@ fun TutoringScreen(
                     verticalArrangement = Arrangement.spacedBy(CynotroSpacing.small)
                 ) {
                     ProblemCard(
-                        image = viewModel.problemImageUri,
-                        title = stringResource(
+                        imageUri = viewModel.problemImageUri,
+                        problemTitle = stringResource(
                             lens.toProblemString()
                         ),
-                        problem = solutionUpdates.problem.orEmpty(),
+                        extractedText = solutionUpdates.problem.orEmpty(),
                         modifier = Modifier
                             .calculateItemHeight(itemHeights, index = 0),
-                        onClickImage = {
+                        onClick = {
                             onNavigateToNextScreen(
                                 TutoringScreenNavigation.ToProblemImagePreview
                             )
@@ -195,11 +194,11 @@ fun TutoringScreen(
                     )
 
                     TopicDescriptionCard(
-                        description = solutionUpdates.topicDescription,
-                        howToKnowButtonVisibility = solutionUpdates.topicHowToKnow.isNotEmpty(),
+                        content = solutionUpdates.topicDescription,
+                        shouldShowLearnToIdentifyButton = solutionUpdates.topicHowToKnow.isNotEmpty(),
                         modifier = Modifier
                             .calculateItemHeight(itemHeights, index = 1),
-                        onClickHowToKnow = {
+                        onClickLearnToIdentifyButton = {
                             showLearnToIdentifyBottomSheet = true
                         }
                     )
@@ -257,8 +256,8 @@ fun TutoringScreen(
                         if (chatState.isTutoringChatFinished || state.tutoringChatOpened) {
                             PrimaryTextIconButton(
                                 text = stringResource(LokaliseR.string.general_return_to_chat),
-                                buttonIcon = R.drawable.ic_chevron_right,
-                                buttonColor = primaryColor,
+                                icon = R.drawable.ic_chevron_right,
+                                containerColor = primaryColor,
                                 shadeColor = primaryShadeColor,
                                 onClick = {
                                     onNavigateToNextScreen(
@@ -269,8 +268,8 @@ fun TutoringScreen(
                         } else {
                             PrimaryTextIconButton(
                                 text = stringResource(LokaliseR.string.general_start),
-                                buttonIcon = R.drawable.ic_chevron_right,
-                                buttonColor = primaryColor,
+                                icon = R.drawable.ic_chevron_right,
+                                containerColor = primaryColor,
                                 shadeColor = primaryShadeColor,
                                 onClick = {
                                     showWhereWeShouldStartBottomSheet = true
@@ -285,9 +284,9 @@ fun TutoringScreen(
         // Learn to Identify bottom sheet
         if (showLearnToIdentifyBottomSheet) {
             LearnToIdentifyBottomSheet(
-                learnToIdentifyText = solutionUpdates.topicHowToKnow,
-                bottomSheetState = learnToIdentifyBottomSheetState,
-                onDismiss = {
+                content = solutionUpdates.topicHowToKnow,
+                sheetState = learnToIdentifyBottomSheetState,
+                dismiss = {
                     showLearnToIdentifyBottomSheet = false
                 }
             )
@@ -296,9 +295,9 @@ fun TutoringScreen(
         // Where we should start bottom sheet
         if (showWhereWeShouldStartBottomSheet) {
             WhereWeShouldStartBottomSheet(
-                bottomSheetState = whereWeShouldStartBottomSheetState,
-                onCancel = { showWhereWeShouldStartBottomSheet = false },
-                onStart = {
+                sheetState = whereWeShouldStartBottomSheetState,
+                dismiss = { showWhereWeShouldStartBottomSheet = false },
+                onNavigateToTutoringChat = {
                     coroutineScope.launch {
                         // The sheet is hidden with its animation first. The flag that removes it
                         // from composition is cleared only afterwards, in the completion handler.
@@ -406,7 +405,7 @@ fun SummaryColumn(
                 EndSummaryNotes(
                     endSummaryNotes = endSummaryNotes,
                     itemHeights = itemHeights,
-                    onClickExpanded = onClickSummaryNotes
+                    onClick = onClickSummaryNotes
                 )
                 // This spacer is registered at index 5, so its height counts toward the offsets
                 // used when scrolling to the steps below it.
@@ -418,7 +417,7 @@ fun SummaryColumn(
                 EndSummarySteps(
                     endSummarySteps = endSummarySteps,
                     itemHeights = itemHeights,
-                    onClickExpanded = onClickSummarySteps
+                    onClickStep = onClickSummarySteps
                 )
             }
         }

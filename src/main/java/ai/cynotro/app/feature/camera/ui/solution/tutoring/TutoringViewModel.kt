@@ -117,6 +117,7 @@ internal class TutoringViewModel @Inject constructor(
 
             is SocketMessage.ContextNeeded -> Unit
             is SocketMessage.ContextReceived -> Unit
+            else -> Unit
         }
     }
 

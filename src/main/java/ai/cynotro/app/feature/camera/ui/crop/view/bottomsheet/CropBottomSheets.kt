@@ -37,16 +37,16 @@ internal fun CropBottomSheets(
         LanguagesSelectionBottomSheet(
             selectedLanguage = viewState.selectedLanguage,
             sheetState = switchLanguageBottomSheetState,
-            onSelectProcessingLanguage = { onUiAction(CropBottomSheetsUiAction.OnSelectLanguage(it)) },
-            onDismissRequest = { onUiAction(CropBottomSheetsUiAction.OnDismissLanguageSelectionBottomSheet) }
+            onSelectLanguage = { onUiAction(CropBottomSheetsUiAction.OnSelectLanguage(it)) },
+            dismiss = { onUiAction(CropBottomSheetsUiAction.OnDismissLanguageSelectionBottomSheet) }
         )
     }
 
     if (bottomSheetsState.showTryPersonalTutor) {
         TryPersonalTutorBottomSheet(
             sheetState = tutoringBottomSheetState,
-            onDismissRequest = { onUiAction(CropBottomSheetsUiAction.OnDismissTryPersonalTutorBottomSheet) },
-            isFromSolve = false
+            dismiss = { onUiAction(CropBottomSheetsUiAction.OnDismissTryPersonalTutorBottomSheet) },
+            isFromSolveButton = false
         )
     }
 
@@ -64,15 +64,15 @@ internal fun CropBottomSheets(
     if (lensSlug.isNotEmpty()) {
         SwitchLensBottomSheet(
             selectedLens = lensSlug.toSelectedLens(),
-            availableLens = lensSlug,
+            lensSlug = lensSlug,
             sheetState = switchLensBottomSheetState,
-            switchAvailableLens = {
+            onSwitchLens = {
                 onUiAction(CropBottomSheetsUiAction.OnSwitchLens(lensSlug))
             },
-            runTimeLens = {
+            onContinueWithLens = {
                 onUiAction(CropBottomSheetsUiAction.OnContinueWithSameLens)
             },
-            onDismissRequest = {
+            dismiss = {
                 onUiAction(CropBottomSheetsUiAction.OnContinueWithSameLens)
             }
         )
@@ -81,13 +81,13 @@ internal fun CropBottomSheets(
     if (bottomSheetsState.showPersonalTutorFromSolve) {
         TryPersonalTutorBottomSheet(
             sheetState = tutoringBottomSheetState,
-            onDismissRequest = {
+            dismiss = {
                 onUiAction(CropBottomSheetsUiAction.OnDismissTryPersonalTutorFromSolve(context))
             },
-            onTryPersonalTutor = {
+            onClickTryPersonalTutor = {
                 onUiAction(CropBottomSheetsUiAction.OnClickTryPersonalTutor(context))
             },
-            isFromSolve = true
+            isFromSolveButton = true
         )
     }
 
@@ -95,8 +95,8 @@ internal fun CropBottomSheets(
 
         PersonalTutorPaywallBottomSheet(
             sheetState = personalTutorPaywallBottomSheetState,
-            onClickCtaButton = { onUiAction(CropBottomSheetsUiAction.OnClickPowerCynotro) },
-            onDismissRequest = { onUiAction(CropBottomSheetsUiAction.OnDismissPersonalTutorPaywall) },
+            onClickPowerCynotro = { onUiAction(CropBottomSheetsUiAction.OnClickPowerCynotro) },
+            dismiss = { onUiAction(CropBottomSheetsUiAction.OnDismissPersonalTutorPaywall) },
         )
     }
 
@@ -105,8 +105,8 @@ internal fun CropBottomSheets(
             UnavailableForClassroomBottomSheet(
                 inProgress = sheetState.inProgress,
                 sheetState = unavailableForThisClassBottomSheetState,
-                onLeaveClassClick = { onUiAction(CropBottomSheetsUiAction.OnClickLeaveClassroom) },
-                onDismissRequest = { onUiAction(CropBottomSheetsUiAction.OnDismissUnavailableClassroom) }
+                onClickLeaveClassroom = { onUiAction(CropBottomSheetsUiAction.OnClickLeaveClassroom) },
+                dismiss = { onUiAction(CropBottomSheetsUiAction.OnDismissUnavailableClassroom) }
             )
         }
         // Hidden renders nothing.

@@ -59,9 +59,9 @@ fun LanguagesSelectionBottomSheet(
         sheetState = sheetState,
         containerColor = Color.White,
         dragHandle = {
-            Spacer(modifier = Modifier.height(CynotroSpacing.tiny))
+            Spacer(modifier = Modifier.height(CynotroSpacing.extraExtraSmall))
             Image(
-                imageVector = ImageVector.vectorResource(R.drawable.ic_sheet_bar),
+                imageVector = ImageVector.vectorResource(ai.cynotro.app.core.ui.R.drawable.ic_sheet_bar),
                 contentDescription = null
             )
             Spacer(modifier = Modifier.height(CynotroSpacing.extraExtraSmall))
@@ -140,10 +140,10 @@ private fun BottomSheetContent(
             contentAlignment = Alignment.Center
         ) {
             PrimaryTextButton(
-                title = stringResource(R.string.translate_choose),
+                text = stringResource(R.string.translate_choose),
                 onClick = { onSelectLanguage(languageSelected) },
-                backgroundColor = CynotroColors.primaryAzul,
-                shadowColor = CynotroColors.shadeAzul
+                containerColor = CynotroColors.primaryAzul,
+                shadeColor = CynotroColors.shadeAzul
             )
         }
 
@@ -154,7 +154,7 @@ private fun BottomSheetContent(
             onClick = dismiss
         ) {
             Image(
-                imageVector = ImageVector.vectorResource(R.drawable.ic_sheet_bar_close),
+                imageVector = ImageVector.vectorResource(ai.cynotro.app.core.ui.R.drawable.ic_sheet_bar_close),
                 contentDescription = null
             )
         }

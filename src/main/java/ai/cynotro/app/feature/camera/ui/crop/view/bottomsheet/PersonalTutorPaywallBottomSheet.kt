@@ -125,8 +125,8 @@ private fun BottomSheetContent(
                     bottom = CynotroSpacing.large
                 ),
                 gradient = CynotroColors.primaryGradient,
-                title = stringResource(id = lokalR.string.power_cynotro_cta),
-                shadowColor = CynotroColors.shadeRed,
+                text = stringResource(id = lokalR.string.power_cynotro_cta),
+                shadeColor = CynotroColors.shadeRed,
                 onClick = { onClickPowerCynotro() }
             )
         }

@@ -143,8 +143,8 @@ private fun BottomSheetContent(
                     end = CynotroSpacing.extraExtraLarge,
                     bottom = CynotroSpacing.large,
                 ),
-                backgroundColor = Color.White,
-                borderColor = CynotroColors.neutral200,
+                containerColor = Color.White,
+                shadeColor = CynotroColors.neutral200,
                 textColor = CynotroColors.primaryTextColor,
             )
             PrimaryTextButton(
@@ -155,8 +155,8 @@ private fun BottomSheetContent(
                     end = CynotroSpacing.extraExtraLarge,
                     bottom = CynotroSpacing.large,
                 ),
-                backgroundColor = selectedLens.toColor(),
-                borderColor = selectedLens.toShadeColor(),
+                containerColor = selectedLens.toColor(),
+                shadeColor = selectedLens.toShadeColor(),
             )
         }
         // This button is declared after the Column, so it is drawn on top of it in the Box's

@@ -118,18 +118,18 @@ private fun BottomSheetContent(
                 bottom = CynotroSpacing.large,
             ),
             enabled = !inProgress,
-            isLoading = inProgress,
-            clickListener = {
+            showProgressAnimation = inProgress,
+            onClick = {
                 onClickLeaveClassroom()
             },
-            contentColor = Color.White,
-            backgroundColor = CynotroColors.neutral300,
-            fontColor = CynotroColors.primaryTextColor,
+            containerColor = Color.White,
+            shadeColor = CynotroColors.neutral300,
+            textColor = CynotroColors.primaryTextColor,
         )
         // Decline goes through the hide-then-dismiss path instead of dismissing at once.
         PrimaryTextButton(
             text = stringResource(id = LokaliseR.string.classroom_disabled_feature_drawer_decline_cta),
-            clickListener = {
+            onClick = {
                 dismiss()
             },
             modifier = Modifier.padding(

@@ -61,7 +61,7 @@ fun AnythingLensBottomView(modifier: Modifier = Modifier, onClick: (String) -> U
         horizontalAlignment = Alignment.Start,
         modifier = modifier
             .padding(vertical = CynotroSpacing.large)
-            .keyboardPadding(keyboardHeight = keyboardHeight, navigationBarHeight = navigationBarHeight)
+            .keyboardPadding(imeState = keyboardHeight, bottomPadding = navigationBarHeight)
             .imePadding()
     ) {
         // Quick prompt suggestions are only shown while no custom prompt is typed
@@ -99,14 +99,14 @@ fun AnythingLensBottomView(modifier: Modifier = Modifier, onClick: (String) -> U
         // Sending passes the current text as typed and does not clear it, so the suggestions stay
         // hidden afterwards.
         SendTextInputField(
-            title = text,
-            onTitleChange = { text = it },
+            textInput = text,
+            updateTextInput = { text = it },
             placeholder = stringResource(R.string.lens_magic_instructions_prompt),
             modifier = Modifier
                 .padding(horizontal = CynotroSpacing.large)
                 .widthIn(max = 500.dp + CynotroSpacing.large * 2)
                 .align(Alignment.CenterHorizontally),
-            onSendClick = { onClick(text) }
+            onSendMessage = { onClick(text) }
         )
 
     }

@@ -50,7 +50,7 @@ fun SolveView(
     when (selectedLens) {
         Lenses.MAGIC -> AnythingLensBottomView(
             modifier = modifier,
-            onClickSolveAnythingLens = { additionInstructions ->
+            onClick = { additionInstructions ->
                 onUiAction(SolveViewUiAction.OnClickSolveAnythingLens(additionInstructions))
             }
         )
@@ -63,10 +63,10 @@ fun SolveView(
                     .widthIn(max = 500.dp + CynotroSpacing.large * 2),
                 selectedLanguage = selectedLanguage,
                 enabled = enabled,
-                onClickLanguage = {
+                onClickSelectLanguage = {
                     onUiAction(SolveViewUiAction.OnClickSelectLanguage)
                 },
-                onClickTranslate = {
+                onClickTranslateButton = {
                     onUiAction(SolveViewUiAction.OnClickTranslateButton)
                 }
             )
@@ -85,7 +85,7 @@ fun SolveView(
                     .padding(CynotroSpacing.large),
                 enabled = enabled,
                 false,
-                color = selectedLens.toColor(),
+                containerColor = selectedLens.toColor(),
                 shadeColor = selectedLens.toShadeColor()
             )
         }

@@ -73,7 +73,7 @@ fun TranslateBottomView(
         // With no language chosen, pressing translate opens the picker instead, so
         // onClickTranslateButton only fires with a non-empty selectedLanguage.
         PrimaryTextButton(
-            label = stringResource(ai.cynotro.app.core.lokalise.R.string.lens_translate_solve_label),
+            text = stringResource(ai.cynotro.app.core.lokalise.R.string.lens_translate_solve_label),
             onClick = {
                 if (selectedLanguage.isNotEmpty()) {
                     onClickTranslateButton()
@@ -82,8 +82,8 @@ fun TranslateBottomView(
                 }
             },
             enabled = enabled,
-            backgroundColor = CynotroColors.primaryAzul,
-            shadowColor = CynotroColors.shadeAzul
+            containerColor = CynotroColors.primaryAzul,
+            shadeColor = CynotroColors.shadeAzul
         )
     }
 }

@@ -96,26 +96,26 @@ fun LensesCarousel(
                     pagerWidth.value = size
                 }
             LensItem(
-                lensItem = LensItemUiModel.items[if (mathOnly) Lenses.MATH.ordinal else position],
+                model = LensItemUiModel.items[if (mathOnly) Lenses.MATH.ordinal else position],
                 modifier = itemModifier,
-                onClickCapture = {
+                onClick = {
                     if (isCentered) {
                         onClickCapture()
                     } else {
                         coroutineScope.launch {
-                            scrollToLensPage(
-                                lensesPagerState = state,
+                            animateLensesCarouselToPage(
+                                state = state,
                                 page = position,
-                                pagerWidth = pagerWidth
+                                pageSize = pagerWidth
                             )
                         }
                     }
                 },
-                isFocused = isCentered,
-                isScrolling = state.isScrollInProgress,
-                itemSize = itemSize,
-                alpha = opacity,
-                translationX = xOffset
+                isSelected = isCentered,
+                isDragging = state.isScrollInProgress,
+                itemWidth = itemSize,
+                tweenValue = opacity,
+                offsetValue = xOffset
             )
         }
     }
@@ -136,19 +136,19 @@ internal fun PagerState.calculatePageOffset(page: Int): Float {
 private fun getBrush(): Brush {
     val density = LocalDensity.current
     val configuration = LocalConfiguration.current
-    val screenWidth = remember { density.toPx(configuration.screenWidthDp.dp) }
+    val screenWidth = remember { with(density) { configuration.screenWidthDp.dp.toPx() } }
     val layoutDirection = LocalLayoutDirection.current
 
     // In RTL, the stops are measured from the right edge, so the fade stays at the leading edge.
     val firstStop = if (layoutDirection == LayoutDirection.Rtl) {
-        screenWidth - density.toPx(100.dp)
+        screenWidth - with(density) { 100.dp.toPx() }
     } else {
-        density.toPx(100.dp)
+        with(density) { 100.dp.toPx() }
     }
     val secondStop = if (layoutDirection == LayoutDirection.Rtl) {
-        screenWidth - density.toPx(53.dp)
+        screenWidth - with(density) { 53.dp.toPx() }
     } else {
-        density.toPx(53.dp)
+        with(density) { 53.dp.toPx() }
     }
     // The gradient runs from transparent at 100dp to 0.8 alpha at 53dp and clamps to 0.8 beyond
     // that. Both points share one y, so the gradient varies only along x.

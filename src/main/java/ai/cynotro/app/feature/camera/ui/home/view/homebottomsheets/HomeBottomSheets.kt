@@ -52,30 +52,30 @@ fun HomeBottomSheets(
     if (state.showSettings) {
         SettingsBottomSheet(
             sheetState = settingsSheetState,
-            onDismiss = { onUiAction(HomeBottomSheetUiAction.OnDismissSettingsBottomSheet) }
+            dismiss = { onUiAction(HomeBottomSheetUiAction.OnDismissSettingsBottomSheet) }
         )
     }
 
     if (state.showPowerCynotro) {
         HomeChatPaywallBottomSheet(
             sheetState = powerCynotroSheetState,
-            onEvent = { onUiAction(HomeBottomSheetUiAction.PowerCynotro.OnClickPowerCynotro) },
-            onDismiss = { onUiAction(HomeBottomSheetUiAction.PowerCynotro.OnDismissPowerCynotroBottomSheet) }
+            onClickPowerCynotro = { onUiAction(HomeBottomSheetUiAction.PowerCynotro.OnClickPowerCynotro) },
+            dismiss = { onUiAction(HomeBottomSheetUiAction.PowerCynotro.OnDismissPowerCynotroBottomSheet) }
         )
     }
 
     if (state.showDailyFreeSnapsLimit) {
         DailyFreeSnapsLimitBottomSheet(
             sheetState = dailyFreeSnapsSheetState,
-            onEvent = { onUiAction(HomeBottomSheetUiAction.DailyFreeSnaps.OnClickPowerCynotro) },
-            onDismiss = { onUiAction(HomeBottomSheetUiAction.DailyFreeSnaps.OnDismissDailyFreeSnapsLimitBottomSheet) }
+            onClickPowerCynotro = { onUiAction(HomeBottomSheetUiAction.DailyFreeSnaps.OnClickPowerCynotro) },
+            dismiss = { onUiAction(HomeBottomSheetUiAction.DailyFreeSnaps.OnDismissDailyFreeSnapsLimitBottomSheet) }
         )
     }
 
     if (state.joinDiscord) {
         JoinDiscordBottomSheet(
             sheetState = joinDiscordSheetState,
-            onDismiss = {
+            dismiss = {
                 onUiAction(HomeBottomSheetUiAction.OnDismissJoinDiscordBottomSheet)
             }
         )
@@ -84,7 +84,7 @@ fun HomeBottomSheets(
     if (state.appLanguage) {
         AppLanguageBottomSheet(
             sheetState = appLanguageSheetState,
-            onDismiss = {
+            dismiss = {
                 onUiAction(HomeBottomSheetUiAction.OnDismissAppLanguageBottomSheet)
             },
         )
@@ -93,7 +93,7 @@ fun HomeBottomSheets(
     if (state.homeChatAgeLimit) {
         HomeChatAgeLimitBottomSheet(
             sheetState = homeChatAgeLimitSheetState,
-            onDismiss = {
+            dismiss = {
                 onUiAction(
                     HomeBottomSheetUiAction.OnDismissHomeChatAgeLimitBottomSheet
                 )
@@ -108,7 +108,7 @@ fun HomeBottomSheets(
         FreeSnapsBottomSheet(
             referralCode = state.referralCode,
             sheetState = freeSnapsSheetState,
-            onDismiss = {
+            dismiss = {
                 onUiAction(
                     HomeBottomSheetUiAction.OnDismissFreeSnapsBottomSheet
                 )
@@ -119,7 +119,7 @@ fun HomeBottomSheets(
     if (state.inviteReferralClaimed) {
         InviteFriendsAwardBottomSheet(
             sheetState = inviteFriendsSheetState,
-            onDismiss = {
+            dismiss = {
                 onUiAction(
                     HomeBottomSheetUiAction.OnDismissInviteFriendsAwardBottomSheet
                 )
@@ -140,7 +140,7 @@ fun HomeBottomSheets(
             FeedbackBottomSheet(
                 solutionId = feedback.solutionId,
                 sheetState = feedbackSheetState,
-                onDismiss = { feedbackResponse ->
+                dismiss = { feedbackResponse ->
                     onUiAction(
                         HomeBottomSheetUiAction.OnDismissFeedbackBottomSheet(
                             feedbackResponse = feedbackResponse,
@@ -157,7 +157,7 @@ fun HomeBottomSheets(
 
     if (state.customRating) {
         CustomRatingDialog(
-            onClickGiveReview = {
+            onClickGiveRating = {
                 onUiAction(HomeBottomSheetUiAction.OnClickGiveRating)
             },
             onDismiss = {
@@ -170,15 +170,14 @@ fun HomeBottomSheets(
         is DissatisfactionFeedbackBottomSheetState.Show -> {
             DissatisfactionFeedbackBottomSheet(
                 solutionId = dissatisfactionFeedback.solutionId,
-                selectedLens = dissatisfactionFeedback.selectedLens,
+                selectedLenses = dissatisfactionFeedback.selectedLens,
                 sheetState = feedbackSheetState,
-                onSubmit = {
+                onFeedbackSent = {
                     onUiAction(HomeBottomSheetUiAction.OnDismissDissatisfactionFeedbackBottomSheet)
                 },
-                onDismiss = {
+                dismiss = {
                     onUiAction(HomeBottomSheetUiAction.OnDismissDissatisfactionFeedbackBottomSheet)
                 },
-                onTryAgain = null,
             )
         }
 

@@ -156,9 +156,9 @@ internal fun HomeDrawer(
                 Spacer(Modifier.height(CynotroSpacing.large))
                 PrimaryGradientTextButton(
                     text = stringResource(R.string.power_cynotro_go_power_cta),
-                    brush = CynotroColors.primaryGradient,
+                    gradient = CynotroColors.primaryGradient,
                     onClick = { onUiAction(HomeDrawerUiAction.OnClickPowerCynotroMenu) },
-                    backgroundColor = CynotroColors.shadeRed
+                    shadeColor = CynotroColors.shadeRed
                 )
             }
         }

@@ -55,7 +55,7 @@ fun HomeTopBar(
         ) {
             Icon(
                 imageVector = Icons.Default.Menu,
-                tint = CynotroColors.white_primary,
+                tint = Color.White,
                 contentDescription = "menu"
             )
         }
@@ -68,7 +68,7 @@ fun HomeTopBar(
         ) {
             Icon(
                 imageVector = Icons.Default.History,
-                tint = CynotroColors.white_primary,
+                tint = Color.White,
                 contentDescription = "history"
             )
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.vectorResource
 /**
  * Composable lambda singletons for the dissatisfaction feedback bottom sheet.
  */
-internal object `ComposableSingletons$DissatisfactionFeedbackBottomSheetKt` {
+internal object `ComposableSingletonsDissatisfactionFeedbackBottomSheetKt` {
 
     /**
      * Empty composable content.

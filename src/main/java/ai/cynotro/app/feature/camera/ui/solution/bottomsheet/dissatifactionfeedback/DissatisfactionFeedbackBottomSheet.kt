@@ -110,9 +110,9 @@ fun DissatisfactionFeedbackBottomSheet(
                                    onSendFeedback = {
                                        viewModel.onSendFeedback(
                                            solutionId = solutionId,
-                                           lenses = selectedLenses,
+                                           selectedLens = selectedLenses,
                                            solutionMode = solutionMode,
-                                           onFeedbackSent = {
+                                           feedbackSent = {
                                                coroutineScope.launch {
                                                    // Hide the sheet first and report only from
                                                    // invokeOnCompletion, so the caller runs after the
@@ -124,7 +124,7 @@ fun DissatisfactionFeedbackBottomSheet(
                                                    onFeedbackSent()
                                                }
                                            },
-                                           whatWentWrong = context.getString(
+                                           reason = context.getString(
                                                viewModel.whatWentWrongList[selectedIndex])
                                        )
                                    },
@@ -135,17 +135,17 @@ fun DissatisfactionFeedbackBottomSheet(
                 // text.
                 MoreFeedbackContent(primaryColor = color, shadeColor = shadowColor, onSendFeedback = {
                     viewModel.onSendFeedback(solutionId = solutionId,
-                                             lenses = selectedLenses,
+                                             selectedLens = selectedLenses,
                                              feedback = it,
                                              solutionMode = solutionMode,
-                                             onFeedbackSent = {
+                                             feedbackSent = {
                                                  coroutineScope.launch {
                                                      sheetState.hide()
                                                  }.invokeOnCompletion {
                                                      onFeedbackSent()
                                                  }
                                              },
-                                             whatWentWrong = context.getString(
+                                             reason = context.getString(
                                                  viewModel.whatWentWrongList[selectedIndex]))
                 }, icon = selectedLenses.toCynotroFeedbackIcon())
             }
@@ -343,9 +343,9 @@ private fun ConfirmButton(
                                   end = CynotroSpacing.extraExtraLarge,
                                   bottom = CynotroSpacing.large
                               ),
-                          enable = isEnabled,
-                          color = primaryColor,
-                          shadowColor = shadeColor
+                          enabled = isEnabled,
+                          containerColor = primaryColor,
+                          shadeColor = shadeColor
 
         )
     }

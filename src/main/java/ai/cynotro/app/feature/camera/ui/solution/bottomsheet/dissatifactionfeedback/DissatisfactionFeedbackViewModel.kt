@@ -97,10 +97,10 @@ class DissatisfactionFeedbackViewModel @Inject constructor(
             analyticsHelper.trackSolutionFeedbackSubmitted(
                 planInfo = planName,
                 solutionId = solutionId,
-                feedback = "negative",
-                pipeline = selectedLens.backendTag,
+                sentiment = "negative",
+                lens = selectedLens.backendTag,
                 mode = getMode(selectedLens, solutionMode),
-                reason = reason
+                sentimentReason = reason
             )
         }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 
-internal object `ComposableSingletons$FeedbackBottomSheetKt` {
+internal object `ComposableSingletonsFeedbackBottomSheetKt` {
     // Intentionally renders nothing
     internal val `lambda$-543447900`: @Composable () -> Unit = {}
 

@@ -88,11 +88,11 @@ fun FeedbackBottomSheet(
                         // Hiding and dismissing happen only inside this trailing lambda, so the
                         // sheet stays open unless onSendFeedback invokes it.
                         viewModel.onSendFeedback(
-                            index = selection,
+                            selectedIndex = selection,
                             solutionId = solutionId,
-                            feedbackText = text,
+                            content = text,
                             explanation = "",
-                            type = UserFeedbackType.tutorMode
+                            userFeedbackType = UserFeedbackType.tutorMode
                         ) {
                             // Hide the sheet first and call dismiss only when that job completes,
                             // so the caller removes the sheet after its animation.

@@ -99,7 +99,7 @@ fun NonStemSolutionCard(
                 } else {
                     // Receives the raw latexString argument rather than the parsed content.
                     CopyIconButton(
-                        latexString = latexString,
+                        copyText = latexString,
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(CynotroSpacing.extraExtraSmall)

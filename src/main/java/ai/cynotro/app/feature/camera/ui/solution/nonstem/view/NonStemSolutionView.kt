@@ -61,10 +61,10 @@ fun NonStemSolutionView(
             horizontalAlignment = Alignment.Start,
         ) {
             ProblemCard(
-                problemImageUri = problemImageUri,
-                title = stringResource(selectedLens.toProblemString()),
-                problem = solution.problem.orEmpty(),
-                onClickProblemImage = {
+                imageUri = problemImageUri,
+                problemTitle = stringResource(selectedLens.toProblemString()),
+                extractedText = solution.problem.orEmpty(),
+                onClick = {
                     onClickProblemImage()
                 },
             )
@@ -75,11 +75,11 @@ fun NonStemSolutionView(
             }
 
             NonStemSolutionCard(
-                cardTitle = stringResource(R.string.lens_magic_step_label),
-                message = solution.solution.orEmpty(),
-                lensesColor = selectedLens.toColor(),
+                title = stringResource(R.string.lens_magic_step_label),
+                latexString = solution.solution.orEmpty(),
+                color = selectedLens.toColor(),
                 // Show thinking indicator only when step is still running and not yet failed.
-                isThinking = !solution.isFinished && solution.solutionError == null,
+                isInProgress = !solution.isFinished && solution.solutionError == null,
             )
 
             // Feedback uses the same condition as sharing, so an unfinished or failed solution can
@@ -87,10 +87,10 @@ fun NonStemSolutionView(
             if (solution.isFinished && solution.solutionError == null) {
                 FeedbackCard(
                     isFeedbackSent = isFeedbackSent,
-                    onLikeClick = {
+                    onClickThumbUp = {
                         onFeedbackClick(true)
                     },
-                    onDislikeClick = {
+                    onClickThumbDown = {
                         onFeedbackClick(false)
                     },
                 )
@@ -129,8 +129,8 @@ fun NonStemSolutionView(
 
                 if (shouldShowShareButton) {
                     ShareButton(
-                        isFetchInProgress = isFetchShareUrlInProgress,
-                        onClickShare = {
+                        inProgress = isFetchShareUrlInProgress,
+                        onClick = {
                             onClickShare()
                         },
                     )

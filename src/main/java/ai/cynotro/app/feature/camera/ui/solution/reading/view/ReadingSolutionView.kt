@@ -64,9 +64,9 @@ internal fun ReadingSolutionView(
             horizontalAlignment = Alignment.Start
         ) {
             ProblemCard(
-                problemImageUri = problemImageUri,
-                lensTitle = stringResource(selectedLens.toProblemString()),
-                problemTitle = solution.problem.orEmpty(),
+                imageUri = problemImageUri,
+                problemTitle = stringResource(selectedLens.toProblemString()),
+                extractedText = solution.problem.orEmpty(),
                 onClick = { onClickProblemImage() }
             )
 
@@ -76,20 +76,20 @@ internal fun ReadingSolutionView(
                 } else {
                     stringResource(R.string.lens_translate_step_label)
                 },
-                solution = solution.solution.orEmpty(),
+                latexString = solution.solution.orEmpty(),
                 color = selectedLens.toColor(),
-                showLoading = !solution.isFinished && solution.solutionError == null
+                isInProgress = !solution.isFinished && solution.solutionError == null
             )
 
             // Feedback is asked only for a complete, error-free answer, the same condition that
             // hides the loading state.
             if (solution.isFinished && solution.solutionError == null) {
                 FeedbackCard(
-                    sent = isFeedbackSent,
-                    onClickLike = {
+                    isFeedbackSent = isFeedbackSent,
+                    onClickThumbUp = {
                         onFeedbackClick(true)
                     },
-                    onClickDislike = {
+                    onClickThumbDown = {
                         onFeedbackClick(false)
                     }
                 )

@@ -36,13 +36,13 @@ class SolutionStepUiModelMapper @Inject constructor(
         val allItems = solution.stemV2Content.mapIndexed { index, item ->
             when (item) {
                 is StemV2Item.Assumptions -> HighLevelStepUiModel.Assumptions(
-                    assumptions = item.content,
+                    content = item.content,
                 )
                 is StemV2Item.HighLevelOverview -> {
-                    HighLevelStepUiModel.HighLevelOverview(high = item.steps)
+                    HighLevelStepUiModel.HighLevelOverview(steps = item.steps)
                 }
                 is StemV2Item.HighLevelStep -> {
-                    HighLevelStepUiModel.HighLevelStep(content = item.step)
+                    HighLevelStepUiModel.HighLevelStep(step = item.step)
                 }
 
                 is StemV2Item.Step -> {
@@ -58,10 +58,10 @@ class SolutionStepUiModelMapper @Inject constructor(
                     val isClicked = (item.step.num == easierHelpQuestionClicked &&
                             easierHelpQuestionClicked != previouslyClickedStepIndex)
                     HighLevelStepUiModel.SolutionStepUiModel(
-                        isCompleted = solution.isFinished && index == solutionSize - 1,
-                        stepIndex = item.step.num,
-                        media = mediaUiModelMapper(item.step.content),
-                        topRightButton = toTopRightIconButtonModel(
+                        isSolution = solution.isFinished && index == solutionSize - 1,
+                        stepNumber = item.step.num,
+                        content = mediaUiModelMapper(item.step.content),
+                        topRightIconButtonUiModel = toTopRightIconButtonModel(
                             selectedLens = selectedLens,
                             isStepInProgress = isInProgress,
                             solutionMode = solutionMode,
@@ -70,9 +70,9 @@ class SolutionStepUiModelMapper @Inject constructor(
                             lastItemIndex = solutionSize - 1,
                             isEasyHelpTooltipShown = isEasyHelpTooltipShown,
                         ),
-                        isEasierHelpClicked = isClicked,
-                        questionsLoading = item.isQuestionsLoading,
-                        questions = item.questions,
+                        showEasyHelpQuestion = isClicked,
+                        isQuestionsLoading = item.isQuestionsLoading,
+                        stepQuestion = item.questions,
                     ) as HighLevelStepUiModel
                 }
 
@@ -147,8 +147,8 @@ class SolutionStepUiModelMapper @Inject constructor(
             index = 0,
             element = StemSolutionItem.ProblemUiModel(
                 imageUri = imageUri,
-                problemString = selectedLens.toProblemString(),
-                problemExtractedText = problemExtractedText,
+                problemTitle = selectedLens.toProblemString(),
+                extractedText = problemExtractedText,
             )
         )
 
@@ -225,7 +225,7 @@ class SolutionStepUiModelMapper @Inject constructor(
         else -> {
             HighLevelStepUiModel.SolutionStepUiModel.TopRightIconButtonUiModel.AskQuestionButton(
                 color = selectedLens.toColor(),
-                shouldShowTooltip = shouldShowEasyHelpTooltip(
+                showEasyHelpTooltip = shouldShowEasyHelpTooltip(
                     solutionMode = solutionMode,
                     visibleSteps = visibleSteps,
                     isSolutionDisplayed = isSolutionFinished && visibleSteps == lastItemIndex,

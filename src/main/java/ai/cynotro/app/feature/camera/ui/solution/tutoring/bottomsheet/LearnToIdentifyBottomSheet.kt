@@ -95,8 +95,8 @@ private fun BottomSheetContent(content: String, dismiss: () -> Unit) {
                     dismiss()
                 },
                 Modifier.padding(CynotroSpacing.large),
-                backgroundColor = Color.White,
-                borderColor = CynotroColors.neutral300,
+                containerColor = Color.White,
+                shadeColor = CynotroColors.neutral300,
                 textColor = CynotroColors.primaryTextColor
             )
         }

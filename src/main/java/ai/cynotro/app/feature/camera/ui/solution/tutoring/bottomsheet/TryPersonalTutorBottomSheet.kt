@@ -112,8 +112,8 @@ private fun BottomSheetContent(
                 PrimaryTextButton(
                     stringResource(LokaliseR.string.general_no_thanks), dismiss,
                     modifier = Modifier.padding(end = 10.dp),
-                    buttonColor = Color.White,
-                    strokeColor = CynotroColors.neutral300,
+                    containerColor = Color.White,
+                    shadeColor = CynotroColors.neutral300,
                     textColor = CynotroColors.primaryTextColor
                 )
                 Spacer(Modifier.height(CynotroSpacing.small))
@@ -123,16 +123,16 @@ private fun BottomSheetContent(
                     stringResource(LokaliseR.string.tutor_try_tutor),
                     onClickTryPersonalTutor,
                     modifier = Modifier.padding(end = 10.dp),
-                    buttonColor = if (BrandingUtil.isCynotroAI()) CynotroColors.primaryAzul else CynotroColors.primaryColor,
-                    strokeColor = if (BrandingUtil.isCynotroAI()) CynotroColors.shadeAzul else CynotroColors.primaryShadeColor,
+                    containerColor = if (BrandingUtil.isCynotroAI()) CynotroColors.primaryAzul else CynotroColors.primaryColor,
+                    shadeColor = if (BrandingUtil.isCynotroAI()) CynotroColors.shadeAzul else CynotroColors.primaryShadeColor,
                     textColor = Color.White
                 )
             } else {
                 PrimaryTextButton(
                     stringResource(LokaliseR.string.general_got_it), dismiss,
                     modifier = Modifier.padding(CynotroSpacing.large),
-                    buttonColor = Color.White,
-                    strokeColor = CynotroColors.neutral300,
+                    containerColor = Color.White,
+                    shadeColor = CynotroColors.neutral300,
                     textColor = CynotroColors.primaryTextColor
                 )
             }

@@ -32,6 +32,6 @@ class WhereWeShouldStartViewModel @Inject constructor(
      * here.
      */
     fun onClickQuestion(slug:String,question:String){
-        sendMessagesRepository.requestTutoringIntroQuestion(solutionId=solutionId, slug = slug, initialMessage = question)
+        sendMessagesRepository.requestTutoringIntroQuestion(solutionId=solutionId, tutoringIntroRequestSlug = slug, question = question)
     }
 }

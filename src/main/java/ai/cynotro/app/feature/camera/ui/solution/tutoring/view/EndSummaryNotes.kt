@@ -73,10 +73,9 @@ internal fun EndSummaryNotes(
     // This row's height is reported through calculateItemHeight as row 4 of itemHeights, which
     // callers use to total the list item heights.
     Row(
-        modifier = calculateItemHeight(
-            modifier = Modifier,
+        modifier = Modifier.calculateItemHeight(
             itemHeights = itemHeights,
-            rowNumber = 4,
+            index = 4,
         ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
@@ -137,7 +136,7 @@ internal fun EndSummaryNotes(
                         Spacer(modifier = Modifier.height(CynotroSpacing.small))
                         endSummaryNotes.forEachIndexed { index, item ->
                             LatexContentView(
-                                latexContent = LatexContent(item.mistake.orEmpty()),
+                                content = LatexContent(item.mistake.orEmpty()),
                                 textStyle = CynotroTextStyle.textSmall500.copy(
                                     color = Color.Black,
                                     textAlign = TextAlign.Start,
@@ -158,7 +157,7 @@ internal fun EndSummaryNotes(
                                 )
                                 Spacer(modifier = Modifier.height(CynotroSpacing.small))
                                 LatexContentView(
-                                    latexContent = LatexContent(item.reminder.orEmpty()),
+                                    content = LatexContent(item.reminder.orEmpty()),
                                 )
                             }
                             // The gap goes only between notes, never after the last one. For

@@ -63,7 +63,7 @@ fun EndSummarySteps(
             var modifier: Modifier = Modifier
             // The modifier is replaced with the height-tracking one for this step's offset slot
             // before EndSummaryStep receives it.
-            modifier = calculateItemHeight(modifier, itemHeights, count + index)
+            modifier = modifier.calculateItemHeight(itemHeights, count + index)
             EndSummaryStep(
                 step = step,
                 modifier = modifier,

@@ -90,7 +90,7 @@ internal fun TopicDescriptionCard(
                         // LatexContent is built again from content on every recomposition, so the
                         // view always matches the latest string passed in.
                         val latexContent = LatexContent(content)
-                        LatexContentView(latexContent = latexContent)
+                        LatexContentView(content = latexContent)
                         // The loading animation stays below the rendered text while LatexContent
                         // reports more LaTeX incoming, and also when content is empty, so an empty
                         // card still shows progress instead of a blank area.
@@ -106,8 +106,8 @@ internal fun TopicDescriptionCard(
                                 text = stringResource(id = LokaliseR.string.learn_to_identify),
                                 onClick = remember(onClickLearnToIdentifyButton) { { onClickLearnToIdentifyButton() } },
                                 textColor = Color.Black,
-                                contentColor = Color.White,
-                                borderColor = CynotroColors.neutral300,
+                                containerColor = Color.White,
+                                shadeColor = CynotroColors.neutral300,
                             )
                         }
                     }

@@ -18,10 +18,10 @@ internal fun BottomChatButton(
 ) {
     PrimaryTextIconButton(
         text = label,
-        drawableResId = R.drawable.ic_chevron_right,
+        icon = R.drawable.ic_chevron_right,
         onClick = { onClick() },
-        buttonBorderColor = color,
-        buttonBgColor = shadeColor,
+        containerColor = color,
+        shadeColor = shadeColor,
         fillMaxWidth = false,
     )
 }

@@ -21,11 +21,11 @@ fun NextStepButton(
 ) {
     PrimaryTextIconButton(
         text = stringResource(id = R.string.solver_next_step),
-        drawableResId = ai.cynotro.app.feature.camera.R.drawable.ic_chevron_right,
+        icon = ai.cynotro.app.feature.camera.R.drawable.ic_chevron_right,
         onClick = { onClick() },
         enabled = enabled,
-        buttonBorderColor = color,
-        buttonBgColor = shadeColor,
+        containerColor = color,
+        shadeColor = shadeColor,
         fillMaxWidth = false,
     )
 }

@@ -34,8 +34,6 @@ fun ShareButton(
         onClick = { onClick() },
         modifier = Modifier,
         enabled = !inProgress,
-        textColor = Color.White,
-        textColorDisabled = CynotroColors.neutral200,
         fillMaxWidth = false,
         content = {
             Row(

@@ -56,12 +56,10 @@ fun HighLevelStep(
 
         Spacer(modifier = Modifier.width(CynotroSpacing.large))
 
-        // minLineHeight 32f has the same value as the 32.dp badge size; change the two together.
         LatexContentView(
             content = LatexContent(model.step.title),
             overflow = TextOverflow.Ellipsis,
-            minLineHeight = 32f,
-            style = CynotroTextStyle.textLarge700.copy(color = CynotroColors.neutral500)
+            textStyle = CynotroTextStyle.textLarge700.copy(color = CynotroColors.neutral500)
         )
     }
 }

@@ -73,8 +73,8 @@ fun SolutionCard(
                     Spacer(modifier = Modifier.height(CynotroSpacing.medium))
                     // The LaTeX content is rebuilt from latexString on each recomposition, so
                     // latexIncoming always reflects the current string.
-                    val latexContent = LatexContent(latexText = latexString)
-                    LatexContentView(latexContent = latexContent, overflow = TextOverflow.Ellipsis)
+                    val latexContent = LatexContent(rawText = latexString)
+                    LatexContentView(content = latexContent, overflow = TextOverflow.Ellipsis)
                     // The loading animation sits below the rendered text inside the same column,
                     // so the card grows while it shows.
                     if (latexContent.latexIncoming) {

@@ -122,13 +122,12 @@ private fun SolutionModeButton(
     // The tooltip appears only while the flag is set and the mode is step mode, so it never shows
     // in rocket mode. Tapping the tooltip changes mode just like tapping the icon.
     TooltipPopup(
-        shouldShow = showRocketModeTooltip && solutionMode.isStepMode(),
+        showTooltip = showRocketModeTooltip && solutionMode.isStepMode(),
         color = tooltipColor,
-        style = Modifier,
-        placeAbove = false,
+        modifier = Modifier,
         onClick = onChangeMode,
         onDismiss = onDismiss,
-        { anchorModifier ->
+        requesterView = { anchorModifier ->
             IconButton(
                 onClick = onChangeMode,
                 modifier = anchorModifier
@@ -170,9 +169,8 @@ fun SolutionTopBarPreview() {
         solutionMode = SolutionMode.STEP_MODE,
         showRocketModeTooltip = false,
         showChatButton = true,
-        hasNewMessages = false,
         isTitleClickable = true,
-        tier = UserTier.FREE,
+        userTier = UserTier.FREE,
     )
 
     SolutionTopBar(

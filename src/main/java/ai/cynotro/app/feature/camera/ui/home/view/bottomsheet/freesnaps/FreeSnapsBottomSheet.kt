@@ -92,10 +92,10 @@ fun FreeSnapsBottomSheet(
     if (errorMessage.isNotEmpty()) {
         // Clearing the message to empty is what closes the dialog, since it is shown only while
         // errorMessage is non-empty.
-        ErrorDialog(message = errorMessage) {
+        ErrorDialog(error = errorMessage) {
             viewModel.updateState { state ->
                 state.copy(
-                    errorMessage = "",
+                    error = "",
                 )
             }
         }
@@ -169,8 +169,8 @@ private fun BottomSheetContent(
                     end = CynotroSpacing.extraExtraLarge,
                     bottom = CynotroSpacing.large,
                 ),
-                bgColor = if (inProgress) Color.White else CynotroColors.primaryColor,
-                shadowColor = if (inProgress) CynotroColors.neutral400 else CynotroColors.primaryShadeColor,
+                containerColor = if (inProgress) Color.White else CynotroColors.primaryColor,
+                shadeColor = if (inProgress) CynotroColors.neutral400 else CynotroColors.primaryShadeColor,
             ) {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,

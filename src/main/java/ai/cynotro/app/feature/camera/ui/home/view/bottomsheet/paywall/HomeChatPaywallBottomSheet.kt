@@ -133,7 +133,7 @@ private fun BottomSheetContent(
                     end = CynotroSpacing.extraExtraLarge,
                     bottom = CynotroSpacing.large,
                 ),
-                shadowColor = CynotroColors.shadeRed,
+                shadeColor = CynotroColors.shadeRed,
             )
         }
         // Box draws later children on top, so this button sits over the column's top-right corner.

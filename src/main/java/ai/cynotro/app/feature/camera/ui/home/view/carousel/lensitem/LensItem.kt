@@ -29,6 +29,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
@@ -119,7 +120,7 @@ fun LensItem(
                     )
             )
             Icon(
-                imageVector = vectorResource(id = icon),
+                imageVector = ImageVector.vectorResource(id = icon),
                 contentDescription = "",
                 modifier = Modifier
                     .size(iconSize)
@@ -129,7 +130,7 @@ fun LensItem(
             // Untinted copy of the same icon, drawn over the tinted one and faded in with the
             // shade.
             Icon(
-                imageVector = vectorResource(id = model.icon),
+                imageVector = ImageVector.vectorResource(id = model.icon),
                 contentDescription = "",
                 modifier = Modifier
                     .size(iconSize)

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -41,7 +41,7 @@ fun ProblemCard(
 ) {
     val ctx = LocalContext.current
     // Falls back to the text card whenever the image cannot be read.
-    getBitmap(ctx, imageUri)?.let {
+    ctx.getBitmap(imageUri)?.let {
         ImageProblemCard(
             bitmap = it,
             modifier = modifier,
@@ -96,7 +96,7 @@ fun ProblemCard(
     // string resource id.
     val (imageUri, problemTitle, extractedText) = model
     val ctx = LocalContext.current
-    getBitmap(ctx, imageUri)?.let {
+    ctx.getBitmap(imageUri)?.let {
         ImageProblemCard(
             bitmap = it,
             modifier = modifier,
@@ -123,7 +123,7 @@ fun urlToBitmap(
 ) {
     var mBitmap: Bitmap? = null
     scope.launch(Dispatchers.IO) {
-        val loading = ImageLoaders.create(context)
+        val loading = ImageLoader(context)
         val request = ImageRequest.Builder(context)
             .data(imageURL)
             .allowHardware(false)

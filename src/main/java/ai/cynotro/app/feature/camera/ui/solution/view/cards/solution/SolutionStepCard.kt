@@ -56,7 +56,7 @@ fun SolutionStepCard(
     val cardModifier = modifier
         .fillMaxWidth()
         .then(
-            (model.topRightIconButton as? HighLevelStepUiModel.SolutionStepUiModel.TopRightIconButtonUiModel.AskQuestionButton)
+            (model.topRightIconButtonUiModel as? HighLevelStepUiModel.SolutionStepUiModel.TopRightIconButtonUiModel.AskQuestionButton)
                 ?.takeIf { it.showEasyHelpTooltip }
                 ?.let {
                     // When the ask-question button is showing its easy-help tooltip, the card gets
@@ -109,7 +109,7 @@ fun SolutionStepCard(
                        // the step label followed by the number, e.g. stepNumber 3 gives "<label>
                        // 3".
                        Text(
-                           text = if (model.isSolverSolution) {
+                           text = if (model.isSolution) {
                                stringResource(R.string.solver_solution)
                            } else {
                                "${stringResource(R.string.lens_math_step_label)} ${model.stepNumber}"
@@ -123,10 +123,10 @@ fun SolutionStepCard(
 
                        // Any media type not matched below renders nothing, leaving only the label
                        // and spacer.
-                       when (val media = model.media) {
+                       when (val media = model.content) {
                            is UiMedia.Text -> {
                                LatexContent(
-                                   text = media.text
+                                   rawText = media.text
                                ).also {
                                    LatexContentView(it, overflow = TextOverflow.Ellipsis)
                                    // While more LaTeX is still arriving, a loading animation is
@@ -157,10 +157,10 @@ fun SolutionStepCard(
                        }
                    }
 
-                   if (model.showEasyHelp) {
+                   if (model.showEasyHelpQuestion) {
                        EasyHelpQuestions(
-                           questions = model.easyHelpQuestions,
-                           easyHelpEnabled = model.isEasyHelpEnabled,
+                           stepQuestion = model.stepQuestion,
+                           isQuestionsLoading = model.isQuestionsLoading,
                            userTier = userTier,
                            onClickQuestion = onClickQuestion
                        )
@@ -170,9 +170,9 @@ fun SolutionStepCard(
                 // The button's subcard shadow appears only when the easy-help questions are
                 // hidden.
                 TopRightIconButton(
-                    topRightIconButton = model.topRightIconButton,
-                    showSubcardShadow = !model.showEasyHelp,
-                    onClickQuestionMarkIcon = { onClickQuestionMarkIcon() }
+                    model = model.topRightIconButtonUiModel,
+                    shouldShowQuestionMark = !model.showEasyHelpQuestion,
+                    onClick = { onClickQuestionMarkIcon() }
                 )
             }
         }
@@ -191,15 +191,14 @@ fun SolutionCardPreview() {
         // the question list appears.
         SolutionStepCard(
             model = HighLevelStepUiModel.SolutionStepUiModel(
-                isSolverSolution = false,
+                isSolution = false,
                 stepNumber = 1,
-                media = UiMedia.Text("Stem solution content"),
-                topRightIconButton = HighLevelStepUiModel.SolutionStepUiModel.TopRightIconButtonUiModel.ProgressButton(
+                content = UiMedia.Text("Stem solution content"),
+                topRightIconButtonUiModel = HighLevelStepUiModel.SolutionStepUiModel.TopRightIconButtonUiModel.ProgressButton(
                     color = CynotroColors.primaryColor
                 ),
-                showEasyHelp = false,
-                isEasyHelpEnabled = false,
-                easyHelpQuestions = emptyList()
+                showEasyHelpQuestion = false,
+                stepQuestion = emptyList()
             ),
             userTier = UserTier.FREE
         )

@@ -73,12 +73,12 @@ private fun BoxScope.AskQuestionIconButton(
         // The tooltip's own click and the icon's click both go to onClickQuestionMarkIcon, so
         // either one gives the same action.
         TooltipPopup(
-            isVisible = model.isVisible,
+            showTooltip = model.showEasyHelpTooltip,
             color = model.color,
             Modifier,
             false,
             { onClickQuestionMarkIcon() },
-            anchor = {
+            requesterView = {
                 IconButton(
                     onClick = { onClickQuestionMarkIcon() },
                     modifier = Modifier,

@@ -18,23 +18,23 @@ fun EasyHelpQuestions(
     onClickQuestion: (QuestionType) -> Unit,
 ) {
     Spacer(modifier = Modifier.height(CynotroSpacing.small))
-    AskQuestion(userTier = userTier) {
+    AskQuestion(userTiers = userTier) {
         onClickQuestion(QuestionType.AskQuestion)
     }
     QuestionView(
-        question = stringResource(R.string.easier_help_help_im_lost),
+        text = stringResource(R.string.easier_help_help_im_lost),
         userTier = userTier,
-        drawableResId = CameraR.drawable.ic_mind_blow,
-        onClickQuestion = { onClickQuestion(QuestionType.HelpAmLost) }
+        icon = CameraR.drawable.ic_mind_blow,
+        onClick = { onClickQuestion(QuestionType.HelpAmLost) }
     )
     // One row per entry, in list order; an empty list adds none. Each click returns that row's own
     // text, so duplicate entries reach onClickQuestion identically.
     stepQuestion.forEach { question ->
         QuestionView(
-            question = question,
+            text = question,
             userTier = userTier,
-            drawableResId = CameraR.drawable.ic_help_question,
-            onClickQuestion = { onClickQuestion(QuestionType.GeneratedQuestion(question)) }
+            icon = CameraR.drawable.ic_help_question,
+            onClick = { onClickQuestion(QuestionType.GeneratedQuestion(question)) }
         )
     }
     // Appended after any generated rows, and only while isQuestionsLoading is true.

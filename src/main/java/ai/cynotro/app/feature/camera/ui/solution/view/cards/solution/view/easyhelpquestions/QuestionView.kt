@@ -56,7 +56,7 @@ fun QuestionView(
         horizontalAlignment = Alignment.Start
     ) {
         // The divider sits inside the clickable area, above the row, so it is part of each item.
-        CynotroDivider(dividerColor = CynotroColors.neutral200)
+        CynotroDivider(color = CynotroColors.neutral200)
         // The row keeps at least 40dp of height even for one short line.
         Row(
             modifier = Modifier
@@ -69,10 +69,10 @@ fun QuestionView(
             // Weight 1f lets the text take only the width left after the spacer and icon, so long
             // text ellipsizes instead of pushing the icon out.
             LatexContentView(
-                contents = LatexContent(text),
+                content = LatexContent(text),
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier.weight(1f),
-                style = CynotroTextStyle.textSmall500.copy(
+                textStyle = CynotroTextStyle.textSmall500.copy(
                     color = if (BrandingUtil.isCynotroAI()) {
                         CynotroColors.primaryAzul
                     } else CynotroColors.primaryColor
