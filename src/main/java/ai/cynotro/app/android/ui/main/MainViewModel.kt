@@ -211,7 +211,7 @@ class MainViewModel @Inject constructor(
 
     private fun isOnBoardingDone() {
         viewModelScope.launch {
-            onBoardingPrefDataStore.isOnBoardingDone.collect {
+            onBoardingPrefDataStore.isOnBoardingDone().collect {
                 _isOnBoardingDoneMutableStateFlow.value = it
             }
         }
