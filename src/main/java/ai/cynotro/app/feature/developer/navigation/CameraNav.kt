@@ -16,17 +16,17 @@ fun NavGraphBuilder.developerGraph(
     ) {
         composable<DeveloperScreen.DemoSamples> {
             DemoSamplesScreen(
-                onOpenSample = { sample ->
+                onSampleSelected = { sample ->
                     navController.navigate(DeveloperScreen.DemoSolution(sample))
                 },
-                onBack = { navController.popBackStack() },
+                navigateBack = { navController.popBackStack() },
             )
         }
         composable<DeveloperScreen.DemoSolution> { backStack ->
             val sample = checkNotNull(backStack.arguments?.getString("sample")) { "sample is required" }
             DemoSolutionScreen(
                 sample = sample,
-                onBack = { navController.popBackStack() },
+                navigateBack = { navController.popBackStack() },
             )
         }
     }

@@ -55,17 +55,17 @@ fun NavGraphBuilder.historyGraph(
         ) {
             // Only lens, id and solutionId are carried into the solution route.
             SnapsScreen(
-                openSolution = { snap: SnapItemUiModel ->
+                onSnapClick = { snap: SnapItemUiModel ->
                     Log.d("HistoryNav", "Click snap: $snap")
                     navController.navigate(
                         HistoryScreen.SolutionHistoryRoute(
                             lens = snap.lens,
-                            id = snap.id,
+                            snapId = snap.id,
                             solutionId = snap.solutionId
                         )
                     )
                 },
-                onPop = { navController.popBackStack() },
+                onClose = { navController.popBackStack() },
             )
         }
 
@@ -94,16 +94,16 @@ fun NavGraphBuilder.historyGraph(
             // screen. Both summaries are Base64-encoded before leaving, so the chat destination
             // has to decode them.
             HistorySolutionScreen(
-                openChat = { midSummary, cornerSummary ->
+                onNavigateToHistoryChat = { midSummary, cornerSummary ->
                     val route: HistoryScreen.SolutionHistoryRoute = it.toRoute()
                     onNavigateToChatHistory(
                         route.lens,
                         route.solutionId,
-                        encodeBase64(midSummary),
-                        encodeBase64(cornerSummary)
+                        midSummary.encodeBase64(),
+                        cornerSummary.encodeBase64()
                     )
                 },
-                onBackNavigation = { navController.popBackStack() },
+                onNavigateBack = { navController.popBackStack() },
             )
 
         }

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$DemoSolutionScreenKt` {
+object `ComposableSingletonsDemoSolutionScreenKt` {
 
     /**
      * Kept in an object so every composition reuses one lambda instance.

@@ -119,7 +119,7 @@ fun DemoSolutionScreen(
                     Icon(
                         modifier = Modifier.padding(
                             horizontal = CynotroSpacing.extraSmall,
-                            vertical = CynotroSpacing.tiny,
+                            vertical = CynotroSpacing.extraExtraSmall,
                         ),
                         painter = painterResource(R.drawable.ic_chevron_down),
                         tint = CynotroColors.neutral100,
@@ -140,12 +140,13 @@ fun DemoSolutionScreen(
         ) {
 
             SolutionTopBar(
-                uiModel = SolutionTopBarUiModel(
+                model = SolutionTopBarUiModel(
                     title = "Math Tutor",
                     icon = currentLens.toSolutionChatIcon(),
                     color = currentLens.toColor(),
-                    mode = mode,
-                    isDemoMode = true
+                    solutionMode = mode,
+                    showSolutionModeButton = true,
+                    showChatButton = false,
                 ),
                 onAction = { action ->
                     when (action) {
@@ -188,8 +189,8 @@ fun DemoSolutionScreen(
                     verticalArrangement = Arrangement.spacedBy(CynotroSpacing.small)
                 ) {
                     ProblemTextCard(
-                        problemString = stringResource(id = currentLens.toProblemString()),
-                        problemText = solution.problem ?: ""
+                        problemTitle = stringResource(id = currentLens.toProblemString()),
+                        extractedText = solution.problem ?: ""
                     )
 
                     if (solution.contextNeeded) {
@@ -207,18 +208,18 @@ fun DemoSolutionScreen(
                 BottomView(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     shouldShowNextButton = viewModel.shouldShowNextButton(),
-                    shouldShowBackButton = true,
+                    isNextButtonEnabled = true,
                     isSolutionDisplayed = viewModel.isSolutionDisplayed(),
-                    isLastStep = false,
-                    isWaitingForContextInput = false,
-                    hideFollowupsAndSimilarQuestionsButtons = false,
+                    isFetchShareUrlInProgress = false,
+                    shouldShowBottomChatButton = false,
+                    hasOpenedChatAtLeastOnce = false,
                     color = currentLens.toColor(),
                     shadeColor = currentLens.toShadeColor(),
-                    onClickPreviousStep = {
+                    onClickNext = {
                     },
-                    onClickNextStep = {
+                    onClickShare = {
                     },
-                    onShowSolution = {
+                    onClickBottomChatButton = {
                     },
                 )
             }
@@ -226,14 +227,14 @@ fun DemoSolutionScreen(
 
         if (showSwitchModeBottomSheet) {
             SwitchModeBottomSheet(
-                lensColor = currentLens.toColor(),
-                lensShadeColor = currentLens.toShadeColor(),
+                primaryColor = currentLens.toColor(),
+                shadeColor = currentLens.toShadeColor(),
                 sheetState = switchModeBottomSheetState,
-                activeSolutionMode = mode,
-                onDismissRequest = {
+                solutionMode = mode,
+                dismiss = {
                     viewModel.hideSwitchModeBottomSheet()
                 },
-                onSwitchSolutionMode = {
+                onSelectMode = {
                     viewModel.switchSolutionMode(it)
                 },
             )

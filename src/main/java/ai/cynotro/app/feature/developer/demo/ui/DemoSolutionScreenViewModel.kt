@@ -33,7 +33,7 @@ class DemoSolutionScreenViewModel(
     override fun defaultViewState() = DemoSolutionViewState()
 
     init {
-        val sampleData = loadJSONFromResources(context, "demosamples/$sample.json")
+        val sampleData = context.loadJSONFromResources("demosamples/$sample.json")
         val socketSessionMock = SocketSessionMock()
         val solver = Solver(
             socketSessionMock,

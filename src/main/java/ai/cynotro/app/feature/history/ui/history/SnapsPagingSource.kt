@@ -39,7 +39,7 @@ class SnapsPagingSource(
         // one more, empty load. Repository failures become LoadResult.Error rather than being
         // thrown.
         val snaps = snapsRepository
-            .getSnaps(page = pageIndex, itemsPerPage = PAGE_SIZE, filter = filter)
+            .getSnaps(page = pageIndex, pageSize = PAGE_SIZE, filter = filter)
             .fold(
                 onSuccess = { snaps ->
                     val prevKey = if (pageIndex == STARTING_PAGE_INDEX) null else pageIndex - 1

@@ -63,9 +63,9 @@ fun SnapsScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             SnapsTopBar(
-                filterLabel = selectedFilter?.label,
+                filter = selectedFilter?.label,
                 onClose = onClose,
-                showFilter = !isLoading,
+                isFilterEnabled = !isLoading,
                 onFilterClick = { scope.launch { isSheetVisible = true } },
             )
 
@@ -123,7 +123,7 @@ fun FilterModal(
         filters.forEach {
             FilterOption(
                 stringResource(it.label),
-                onItemClick = { onSelect(it) },
+                onFilterSelected = { onSelect(it) },
             )
         }
     }

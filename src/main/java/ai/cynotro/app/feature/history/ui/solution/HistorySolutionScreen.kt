@@ -94,7 +94,7 @@ fun HistorySolutionScreen(
 
     // Destructuring is positional, so this order must match the component order of the view
     // state's properties. Swapping two same-typed fields there would silently swap them here.
-    val (selectedLens, isLoading, canShareSolution, solutionUiModel) = viewModel.viewState.collectAsState().value
+    val (selectedLens, isLoading, isFetchShareUrlInProgress, solutionUiModel) = viewModel.viewState.collectAsState().value
 
     Surface {
         Column(
@@ -105,7 +105,7 @@ fun HistorySolutionScreen(
             SolutionTopBar(
                 SolutionTopBarUiModel(
                     title = stringResource(selectedLens.toSolutionTitle()),
-                    rightIconButton = selectedLens.toSolutionChatIcon(),
+                    icon = selectedLens.toSolutionChatIcon(),
                 ),
                 onAction = {
                     if (it == SolutionTopBarAction.OnNavigateBack) {
@@ -132,13 +132,12 @@ fun HistorySolutionScreen(
                     ) {
                         // Opening the problem full screen is a no-op on this screen.
                         ProblemCard(
-                            problemUrl = solutionUiModel.problemUrl,
-                            modifier = calculateItemHeight(
-                                modifier = Modifier,
-                                summaryColumnItemHeightList = summaryColumnItemHeightList,
+                            imageUri = solutionUiModel.problemUrl,
+                            modifier = Modifier.calculateItemHeight(
+                                itemHeights = summaryColumnItemHeightList,
                                 index = 0,
                             ),
-                            onOpenFullScreen = { }
+                            onClick = { }
                         )
 
                         if (solutionUiModel.additionalInstructions.isNotEmpty()) {
@@ -225,7 +224,7 @@ fun HistorySolutionScreen(
                     if (solutionUiModel.content is SnapContentUiModel.Tutoring && !isLoading) {
                         PrimaryTextIconButton(
                             text = stringResource(R.string.go_to_chat),
-                            iconId = ai.cynotro.app.feature.camera.R.drawable.ic_chevron_right,
+                            icon = ai.cynotro.app.feature.camera.R.drawable.ic_chevron_right,
                             onClick = {
                                 onNavigateToHistoryChat.invoke(
                                     (solutionUiModel.content as SnapContentUiModel.Tutoring).midSummaryWork,
@@ -233,7 +232,7 @@ fun HistorySolutionScreen(
                                 )
                             },
                             modifier = Modifier.padding(horizontal = CynotroSpacing.extraExtraLarge),
-                            color = CynotroColors.primaryAzul,
+                            containerColor = CynotroColors.primaryAzul,
                             shadeColor = CynotroColors.shadeAzul,
                         )
                     } else {
@@ -241,7 +240,7 @@ fun HistorySolutionScreen(
                         // bar empty.
                         if (BrandingUtil.isCynotroAI()) {
                             ShareButton(
-                                enabled = canShareSolution,
+                                inProgress = isFetchShareUrlInProgress,
                                 onClick = {
                                     if (solutionUiModel.solutionId != 0) {
                                         viewModel.onCreateShareUrlSolution(
@@ -308,28 +307,27 @@ private fun TutoringContent(
     onClickSummarySteps: (Int) -> Unit
 ) {
     // Sheet visibility lives in local state. It is set by the topic card's callback and cleared by
-    // the sheet's `onBack`.
+    // the sheet's `dismiss`.
     val showLearnToIdentifyBottomSheet = remember { mutableStateOf(false) }
     val learnToIdentifyBottomSheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,
     )
     Column {
         TopicDescriptionCard(
-            topicDescription = tutoring.topicDescription ?: "",
-            canShowLearnToIdentifyCard = true,
-            onOpenTypography = {
+            content = tutoring.topicDescription ?: "",
+            shouldShowLearnToIdentifyButton = true,
+            onClickLearnToIdentifyButton = {
                 showLearnToIdentifyBottomSheet.value = true
             },
-            modifier = calculateItemHeight(
-                modifier = Modifier,
-                summaryColumnItemHeightList = summaryColumnItemHeightList,
+            modifier = Modifier.calculateItemHeight(
+                itemHeights = summaryColumnItemHeightList,
                 index = 1,
             )
         )
         SummaryColumn(
-            summaryColumnItemHeightList = summaryColumnItemHeightList,
-            notes = tutoring.endSummaryNotes ?: emptyList(),
-            steps = tutoring.endSummarySteps ?: emptyList(),
+            itemHeights = summaryColumnItemHeightList,
+            endSummaryNotes = tutoring.endSummaryNotes ?: emptyList(),
+            endSummarySteps = tutoring.endSummarySteps ?: emptyList(),
             onClickSummaryNotes = onClickSummaryNotes,
             onClickSummarySteps = onClickSummarySteps
         )
@@ -341,7 +339,7 @@ private fun TutoringContent(
         LearnToIdentifyBottomSheet(
             content = tutoring.topicHowToKnow ?: "",
             sheetState = learnToIdentifyBottomSheetState,
-            onBack = {
+            dismiss = {
                 showLearnToIdentifyBottomSheet.value = false
             }
         )

@@ -85,7 +85,7 @@ fun HistorySolutionStepCard(
                         )
 
                         is UiMedia.Text -> run {
-                            val latexContent = LatexContent(content = content.text)
+                            val latexContent = LatexContent(rawText = content.text)
                             // Text that does not fit is cut off with an ellipsis.
                             LatexContentView(
                                 content = latexContent,

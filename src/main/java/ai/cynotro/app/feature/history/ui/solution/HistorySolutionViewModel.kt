@@ -13,11 +13,13 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HistorySolutionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getSnapByIdUseCase: GetSnapByIdUseCase,
@@ -29,7 +31,7 @@ class HistorySolutionViewModel @Inject constructor(
      * Both route values are decoded from the same saved navigation route, read on first access.
      */
     private val snapId: Int by lazy {
-        savedStateHandle.toRoute<HistoryScreen.SolutionHistoryRoute>().solutionId
+        savedStateHandle.toRoute<HistoryScreen.SolutionHistoryRoute>().snapId
     }
 
     private val selectedLens: Lenses by lazy {

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Пример обработки сообщений с сокета.
  */
 @Serializable
-private data class SampleSocketJson(
+internal data class SampleSocketJson(
     /**
      * Все сообщения сокета в сыром виде.
      */

@@ -32,7 +32,7 @@ class SnapItemUiModelMapper @Inject constructor() {
                 title = toHistoryItemTitle(lens),
                 icon = iconForSubject(lens),
                 lens = lens,
-                backgroundColor = toColor(lens),
+                backgroundColor = lens.toColor(),
                 iconTint = Color.Unspecified,
                 extractedText = snap.extracted_text,
                 isTutoring = isTutoring,

@@ -229,17 +229,15 @@ fun SnapItemPreview() {
     ) {
         SnapItem(
             snap = SnapItemUiModel(
-                type = 5938,
-                typeName = 5938,
+                id = 5938,
+                solutionId = 5938,
                 title = R.string.lens_biology_name,
                 icon = ai.cynotro.app.feature.history.R.drawable.ic_biology_history,
                 lens = Lenses.BIOLOGY,
-                primaryColor = CynotroColors.primaryGreen,
                 backgroundColor =  Color.Unspecified,
                 createdAt = "commodo",
                 isTutoring = false,
                 extractedText = "extracted text to show history drop shadow",
-                attachment = null
             ),
             onSnapClick = {  }
         )

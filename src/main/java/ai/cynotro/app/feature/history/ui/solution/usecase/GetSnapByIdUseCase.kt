@@ -1,9 +1,10 @@
 package ai.cynotro.app.feature.history.ui.solution.usecase
 
 import ai.cynotro.app.core.lokalise.R
-import ai.cynotro.app.core.model.solution.indexedcontent.ChunkedString
+import ai.cynotro.app.core.model.solution.indexedcontent.ChunkedMedia
 import ai.cynotro.app.core.model.solution.indexedcontent.IndexedContentItem
 import ai.cynotro.app.core.model.solution.indexedcontent.IndexedContentItemJson
+import ai.cynotro.app.core.model.solution.stem.Media
 import ai.cynotro.app.data.SnapQuery
 import ai.cynotro.app.data.remote.repository.SnapsRepository
 import ai.cynotro.app.data.remote.response.ApolloResponse
@@ -37,13 +38,13 @@ class GetSnapByIdUseCase @Inject constructor(
                 }
 
                 // Missing text fields become empty strings and a missing solution gives solutionId
-                // 0; questionFeedback is always empty here.
+                // 0; problemUrl stays empty until the view model fetches it.
                 val model = SnapUiModel(
-                    id = data.id,
+                    snapId = data.id,
                     extractedText = data.extracted_text ?: "",
                     fileUploadId = data.file_upload_id,
                     additionalInstructions = data.additional_instructions ?: "",
-                    questionFeedback = "",
+                    problemUrl = "",
                     source = data.source ?: "",
                     solutionId = solution?.id ?: 0,
                     content = contentModel
@@ -60,8 +61,8 @@ class GetSnapByIdUseCase @Inject constructor(
         val solutionIndexedContent = parseIndexedContent(solution.solution_json ?: "")
         val tutoringIndexedContent = parseIndexedContent(solution.tutoring_json ?: "")
         
-        val solutionCoreItems = solutionIndexedContent.map { json -> IndexedContentItem(json.indexPath, json.tags, ChunkedString(arrayListOf(json.content))) }
-        val tutoringCoreItems = tutoringIndexedContent.map { json -> IndexedContentItem(json.indexPath, json.tags, ChunkedString(arrayListOf(json.content))) }
+        val solutionCoreItems = solutionIndexedContent.map { json -> IndexedContentItem(json.indexPath, json.tags, chunkedMedia = ChunkedMedia(arrayListOf(Media.Text(json.content)))) }
+        val tutoringCoreItems = tutoringIndexedContent.map { json -> IndexedContentItem(json.indexPath, json.tags, chunkedMedia = ChunkedMedia(arrayListOf(Media.Text(json.content)))) }
 
         // Parse solution_json for description and how to know
         val solutionObj = solutionCoreItems.toTutoringV1()
@@ -70,20 +71,20 @@ class GetSnapByIdUseCase @Inject constructor(
         val tutoringObj = tutoringCoreItems.toTutoringV1()
         
         return SnapContentUiModel.Tutoring(
-            topicDescription = solutionObj.topicDescription,
-            topicHowToKnow = solutionObj.topicHowToKnow,
-            midSummaryWork = tutoringObj.midSummaryWork ?: "",
-            midSummaryEncouragementCorner = tutoringObj.midSummaryEncouragementCorner ?: "",
-            endSummaryNotes = tutoringObj.endSummaryNotes,
-            endSummarySteps = tutoringObj.endSummarySteps
+            topicDescription = solutionObj.getTopicDescription(),
+            topicHowToKnow = solutionObj.getTopicHowToKnow(),
+            midSummaryWork = tutoringObj.getMidSummaryWork() ?: "",
+            midSummaryEncouragementCorner = tutoringObj.getMidSummaryEncouragementCorner() ?: "",
+            endSummaryNotes = tutoringObj.getEndSummaryNotes(),
+            endSummarySteps = tutoringObj.getEndSummarySteps()
         )
     }
 
     private fun buildStemV2Content(solution: SnapQuery.Solution): SnapContentUiModel.StemV2 {
         val indexedContent = parseIndexedContent(solution.solution_json ?: "")
-        val coreItems = indexedContent.map { json -> IndexedContentItem(json.indexPath, json.tags, ChunkedString(arrayListOf(json.content))) }
+        val coreItems = indexedContent.map { json -> IndexedContentItem(json.indexPath, json.tags, chunkedMedia = ChunkedMedia(arrayListOf(Media.Text(json.content)))) }
         val stemV2Obj = coreItems.toStemV2()
-        return SnapContentUiModel.StemV2(items = stemV2Obj.items)
+        return SnapContentUiModel.StemV2(content = stemV2Obj.getItems())
     }
 
     private fun buildStepsContent(solution: SnapQuery.Solution?): SnapContentUiModel.Steps {
@@ -91,12 +92,12 @@ class GetSnapByIdUseCase @Inject constructor(
         // element.
         val steps = solution?.steps ?: emptyList()
         return SnapContentUiModel.Steps(
-            steps = solution?.steps?.map {
+            content = solution?.steps?.map {
                 StepUiModel(
-                    sectionTitle = getTitle(it, steps),
-                    shouldShowDivider = it?.step_number != steps.last()?.step_number,
+                    title = getTitle(it, steps),
+                    isLast = it?.step_number == steps.last()?.step_number,
                     stepNumber = it?.step_number ?: 0,
-                    stepContent = it?.step_content ?: ""
+                    content = it?.step_content ?: ""
                 )
             } ?: emptyList()
         )
@@ -121,7 +122,7 @@ class GetSnapByIdUseCase @Inject constructor(
             shared.map { item ->
                 // Items without plain content fall back to their text media joined line by line
                 val content = item.content ?: item.media.filter { it.type == "text" }.joinToString("\n") { it.text }
-                IndexedContentItem(item.indexPath, item.tags, ChunkedString(arrayListOf(content)))
+                IndexedContentItem(item.indexPath, item.tags.toMutableMap(), chunkedMedia = ChunkedMedia(arrayListOf(Media.Text(content))))
             }
         } catch (e: Exception) {
             emptyList()
