@@ -73,7 +73,7 @@ class SolutionStepUiModelMapper @Inject constructor(
                         showEasyHelpQuestion = isClicked,
                         isQuestionsLoading = item.isQuestionsLoading,
                         stepQuestion = item.questions,
-                    ) as HighLevelStepUiModel
+                    )
                 }
 
                 is StemV2Item.Observations -> {
