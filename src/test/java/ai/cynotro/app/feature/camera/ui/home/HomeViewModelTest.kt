@@ -1,0 +1,150 @@
+package ai.cynotro.app.feature.camera.ui.home
+
+import ai.cynotro.app.core.datastore.FeedbackPrefDataStore
+import ai.cynotro.app.core.datastore.InAppReviewPrefDataStore
+import ai.cynotro.app.core.datastore.MyClassroomDataStore
+import ai.cynotro.app.core.datastore.PlanInfoDataStore
+import ai.cynotro.app.core.model.domain.MessageQuota
+import ai.cynotro.app.core.model.domain.SnapQuota
+import ai.cynotro.app.core.model.domain.UserQuota
+import ai.cynotro.app.core.model.domain.UserTier
+import ai.cynotro.app.core.utilities.navigation.PaywallSource
+import ai.cynotro.app.data.di.AppDatabase
+import ai.cynotro.app.data.remote.mapper.RefreshSubscriptionUserQuotaMapper
+import ai.cynotro.app.data.remote.mapper.UserQuotaMapper
+import ai.cynotro.app.data.remote.repository.ConsumeSnapGiftCodeRepository
+import ai.cynotro.app.data.remote.repository.MyAdditionalSnapAwardsRepository
+import ai.cynotro.app.data.remote.repository.UserQuotaRepository
+import ai.cynotro.app.data.remote.repository.UserSettingsRepository
+import ai.cynotro.app.data.remote.repository.ValidateReferralCodeRepository
+import ai.cynotro.app.data.storage.AppLaunchPrefDataStore
+import ai.cynotro.app.data.storage.UserSettingsPrefDataStore
+import ai.cynotro.app.data.usecase.GetPlanInfoUseCase
+import ai.cynotro.app.data.usecase.ManabieAssertionManager
+import ai.cynotro.app.feature.camera.CameraTestEnv
+import ai.cynotro.app.feature.camera.domain.repository.InAppReviewRepository
+import ai.cynotro.app.feature.camera.ui.home.analytics.FreeSolverBlockedFeatureAnalyticsHelper
+import ai.cynotro.app.feature.camera.ui.home.analytics.HomeAnalyticsHelper
+import ai.cynotro.app.feature.camera.ui.home.usecase.ConsumeGiftCodeUseCase
+import ai.cynotro.app.feature.camera.ui.home.usecase.GetUserQuotaUseCase
+import ai.cynotro.app.feature.camera.ui.home.usecase.IsMathOnlyUseCase
+import ai.cynotro.app.feature.camera.ui.home.usecase.PaywallShownUseCase
+import ai.cynotro.app.feature.camera.ui.home.usecase.ShouldShowPaywallUseCase
+import ai.cynotro.app.feature.camera.ui.home.view.homebottomsheets.HomeBottomSheetUiAction
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
+import androidx.room.Room
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Home: the automatic paywall, the free-tier snap gate, referral and gift codes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the first test needs the paywall flag not yet spent
+class HomeViewModelTest {
+    private val env = CameraTestEnv()
+    private val planStore = PlanInfoDataStore(env.context)
+    private val launchStore = AppLaunchPrefDataStore(env.context)
+    private val quotaRepository = UserQuotaRepository(env.apollo, env.supabase, planStore, UserQuotaMapper(), RefreshSubscriptionUserQuotaMapper())
+    private val stores = mutableListOf<ViewModelStore>()
+
+    private fun homeViewModel(): HomeViewModel {
+        val db = Room.inMemoryDatabaseBuilder(env.context, AppDatabase::class.java).allowMainThreadQueries().build()
+        return HomeViewModel(
+            env.context, SavedStateHandle(), UserSettingsRepository(env.apollo, env.supabase, UserSettingsPrefDataStore(env.context)),
+            GetUserQuotaUseCase(quotaRepository), ShouldShowPaywallUseCase(launchStore, GetPlanInfoUseCase(planStore)),
+            IsMathOnlyUseCase(MyClassroomDataStore(env.context)), PaywallShownUseCase(launchStore), GetPlanInfoUseCase(planStore),
+            env.appGlobalRepository, ConsumeGiftCodeUseCase(ConsumeSnapGiftCodeRepository(env.apollo, env.signOutUseCase), env.appGlobalRepository, quotaRepository),
+            MyAdditionalSnapAwardsRepository(env.apollo, env.supabase, env.signOutUseCase, ai.cynotro.app.core.datastore.AppGlobalPrefDataStore(env.context), db.myAdditionalSnapAwardDao()),
+            quotaRepository, FeedbackPrefDataStore(env.context), HomeAnalyticsHelper(env.amplitude), FreeSolverBlockedFeatureAnalyticsHelper(env.amplitude),
+            InAppReviewRepository(InAppReviewPrefDataStore(env.context)), ManabieAssertionManager(env.context), ValidateReferralCodeRepository(env.apollo),
+        ).also { vm -> stores += ViewModelStore().apply { put("home", vm) } }
+    }
+
+    private fun setQuota(tier: UserTier, snapsLeft: Int) = runBlocking {
+        planStore.setUserQuota(UserQuota(tier, null, SnapQuota(0, snapsLeft, 0, 0, 0), MessageQuota(0, 10, null), emptyList()))
+    }
+
+    @After
+    fun clearViewModels() = stores.forEach { it.clear() }
+
+    @Test
+    fun a_paywallOpensAutomaticallyOnceAndOnlyForFreeUsers() {
+        setQuota(UserTier.PAID_UNLIMITED, 5)
+        val paid = homeViewModel()
+        env.waitUntil { !paid.currentViewState().shouldShowPaywall }
+        assertFalse(paid.navigationCommand.value is HomeScreenNavigation.Paywall)
+        stores.removeLast().clear()
+
+        setQuota(UserTier.FREE, 5)
+        val free = homeViewModel()
+        env.waitUntil { free.navigationCommand.value is HomeScreenNavigation.Paywall }
+        assertEquals(HomeScreenNavigation.Paywall(PaywallSource.onboard), free.navigationCommand.value)
+        env.waitUntil { runBlocking { !launchStore.shouldShowPaywall.first() } }
+
+        val again = homeViewModel()
+        env.waitUntil { !again.currentViewState().shouldShowPaywall }
+        assertFalse(again.navigationCommand.value is HomeScreenNavigation.Paywall)
+    }
+
+    @Test
+    fun freeUserWithoutSnapsGetsTheDailyLimitSheetInsteadOfThePicker() {
+        setQuota(UserTier.FREE, 0)
+        val vm = homeViewModel()
+        env.waitUntil { !vm.currentViewState().shouldShowPaywall }
+        var pickerOpened = false
+
+        vm.onClickSelectFromGallery { pickerOpened = true }
+        assertFalse(pickerOpened)
+        assertTrue(vm.currentViewState().bottomSheetsState.showDailyFreeSnapsLimit)
+        vm.onHomeBottomSheetsUiAction(HomeBottomSheetUiAction.DailyFreeSnaps.OnClickPowerCynotro)
+        assertEquals(HomeScreenNavigation.Paywall(PaywallSource.freeSolverDailyLimitHitDrawer), vm.navigationCommand.value)
+
+        setQuota(UserTier.FREE, 2)
+        env.waitUntil { vm.currentViewState().snapCount == 2 }
+        vm.onClickSelectFromGallery { pickerOpened = true }
+        assertTrue(pickerOpened)
+    }
+
+    @Test
+    fun referralCodeOpensTheFreeSnapsSheetOnlyWhenValid() {
+        env.graphql["ValidateReferralCode"] =
+            """{"data":{"validateReferralCode":{"valid":true,"alreadyReferred":false,"unreferrableUser":false}}}"""
+        runBlocking { env.appGlobalRepository.setReferralCode("FRIEND") }
+        val vm = homeViewModel()
+        env.waitUntil { vm.currentViewState().bottomSheetsState.referralCode == "FRIEND" }
+
+        env.graphql["ValidateReferralCode"] =
+            """{"data":{"validateReferralCode":{"valid":true,"alreadyReferred":true,"unreferrableUser":false}}}"""
+        runBlocking { env.appGlobalRepository.setReferralCode("USED") }
+        env.waitUntil { runBlocking { env.appGlobalRepository.getReferralCode().first() }.isEmpty() }
+        env.waitUntil { vm.currentViewState().bottomSheetsState.referralCode.isEmpty() }
+    }
+
+    @Test
+    fun giftCodeIsRedeemedOnceAndTheQuotaRefreshed() {
+        setQuota(UserTier.FREE, 0)
+        env.graphql["ConsumeSnapGiftCode"] = """{"data":{"consumeSnapGiftCode":{"success":true}}}"""
+        env.graphql["UserQuotaV3"] = """{"data":{"userQuotaV3":{"tier":"FREE","planId":null,""" +
+            """"snapQuota":{"snapCount":0,"snapLimit":5,"totalAdditionalSnapsRemaining":3,"dailySnapCount":0,"dailySnapLimit":0,"nextResetTimestamp":null},""" +
+            """"messageQuota":{"messageCount":0,"messageLimit":10,"nextResetTimestamp":null},"monthlyUsage":[],""" +
+            """"activeBoostExpiresAtTimestamp":null,"userCreatedAt":null}}}"""
+        runBlocking { env.appGlobalRepository.setGiftCode("CAMPAIGN") }
+        val vm = homeViewModel()
+
+        env.waitUntil { vm.currentViewState().snapCount == 8 }
+        assertEquals("", runBlocking { env.appGlobalRepository.getGiftCode().first() })
+        assertEquals(listOf("ConsumeSnapGiftCode", "UserQuotaV3"), env.graphqlRequests.filter { it != "ValidateReferralCode" })
+    }
+}
