@@ -255,7 +255,7 @@ class CropViewModel @Inject constructor(
             lens = selectedLens,
             solutionId = solutionId,
             imageUri = uri,
-            additionalInstruction = additionalInstruction.orEmpty(),
+            additionalInstruction = currentViewState().additionalInstructions,
           ),
         )
       }
