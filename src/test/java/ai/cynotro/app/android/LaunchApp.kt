@@ -1,11 +1,9 @@
 package ai.cynotro.app.android
 
 import ai.cynotro.app.AppTestRunner
-import ai.cynotro.app.data.remote.repository.StandInClients
 import android.app.Activity
 import android.content.Intent
 import java.io.File
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +37,7 @@ class LaunchApp {
                 when (step.substringBefore(':').trim()) {
                     "tap" -> Screens.tap(activity, argument)
                     "type" -> Screens.type(activity, argument)
-                    "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                    "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                     "wait" -> Screens.idle(argument.toLong())
                     else -> error("unknown step \"$step\" (tap:TEXT, type:TEXT, back, wait:MILLIS)")
                 }
@@ -55,12 +53,4 @@ class LaunchApp {
         println("LaunchApp after $after: ${Screens.texts(activity)} (screenshot: ${out.absolutePath})")
     }
 
-    companion object {
-        /** Before the Application starts, so BuildConfig points at the stand-ins. */
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInClients.servers
-        }
-    }
 }

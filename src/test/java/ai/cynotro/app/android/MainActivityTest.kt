@@ -1,9 +1,7 @@
 package ai.cynotro.app.android
 
 import ai.cynotro.app.AppTestRunner
-import ai.cynotro.app.data.remote.repository.StandInClients
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,11 +19,4 @@ class MainActivityTest {
         }
     }
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServers() {
-            StandInClients.servers
-        }
-    }
 }

@@ -5,16 +5,14 @@ import ai.cynotro.app.core.utilities.di.UtilitiesModule
 import ai.cynotro.app.data.di.ApolloClientModule
 import ai.cynotro.app.data.di.SupabaseModule
 import ai.cynotro.app.data.usecase.SignOutUseCase
-import ai.cynotro.stub.StubServers
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.auth.providers.Google
 import io.github.jan.supabase.auth.providers.builtin.IDToken
 import io.github.jan.supabase.compose.auth.composable.localGoogleIdToken
 import org.robolectric.RuntimeEnvironment
 
-/** The app's clients, built by its own DI modules, pointed at the stand-in servers. */
+/** The app's clients, built by its own DI modules, pointed at the stand-in servers (StandInServersListener). */
 class StandInClients {
-    val servers = StandInClients.servers
     val context = RuntimeEnvironment.getApplication()
     val supabase = SupabaseModule.provideSupabaseClient()
     val apollo = ApolloClientModule.provideGraphQlApolloClient(
@@ -30,10 +28,5 @@ class StandInClients {
     suspend fun signIn() = supabase.auth.signInWith(IDToken) {
         idToken = localGoogleIdToken("test")
         provider = Google
-    }
-
-    companion object {
-        /** Started once: BuildConfig reads the endpoints when it is first loaded. */
-        val servers: StubServers by lazy { StubServers.start().apply { applyToSystemProperties() } }
     }
 }

@@ -41,8 +41,8 @@ class UserQuotaRepositoryTest {
     @Test
     fun aGraphQlAuthorizationErrorSignsTheUserOut() = runBlocking {
         clients.signIn()
-        // The server no longer knows the account, so its token is refused.
-        clients.servers.state.deleteUser(clients.servers.state.userByEmail("student@example.com", null))
+        // Once the account is deleted on the server, its token is refused.
+        DeleteMyAccountRepository(clients.apollo).delete()
 
         val snaps = SnapsRepository(clients.apollo, clients.signOut).getSnaps(page = 0, pageSize = 10)
 
