@@ -18,10 +18,17 @@ import org.robolectric.Shadows.shadowOf
 
 /** The host's side of a screen under Robolectric: frames, texts, taps, typing, pictures. */
 object Screens {
-    /** Runs the main looper (Compose frames are Choreographer callbacks) for the given time. */
+    /**
+     * Lets the given time pass: on the main looper's clock (Compose frames are Choreographer
+     * callbacks) and on the wall clock (coroutine delays off the main thread use real time).
+     */
     fun idle(millis: Long = 500) {
         var left = millis
-        while (left > 0) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); left -= 50 }
+        while (left > 0) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            left -= 50
+        }
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
