@@ -5,7 +5,6 @@ import ai.cynotro.app.core.model.solution.stem.Media
 data class IndexedContentItem(
     override val indexPath: List<IndexPathElement>,
     override val tags: MutableMap<String, IndexPathTagValue> = mutableMapOf(),
-    private var chunkedString: ChunkedString = ChunkedString(),
     private var chunkedMedia: ChunkedMedia = ChunkedMedia()
 ) : IndexedContentItemProtocol {
     /**
