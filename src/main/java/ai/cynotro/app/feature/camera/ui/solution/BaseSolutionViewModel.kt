@@ -60,8 +60,8 @@ abstract class BaseSolutionViewModel(
     init {
         updateState {
             it.copy(
-                screenTitle = selectedLens.toSolutionTitle(),
-                selectedLens = selectedLens
+                screenTitle = this@BaseSolutionViewModel.selectedLens.toSolutionTitle(),
+                selectedLens = this@BaseSolutionViewModel.selectedLens
             )
         }
         fetchUserTier()

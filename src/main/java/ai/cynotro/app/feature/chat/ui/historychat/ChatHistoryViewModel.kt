@@ -68,7 +68,7 @@ class ChatHistoryViewModel @Inject constructor(
         // Drops socket messages cached by an earlier chat screen so they are not fed to the
         // builder again.
         socketMessagesRepository.clearCache()
-        updateState { it.copy(selectedLens = selectedLens) }
+        updateState { it.copy(selectedLens = this@ChatHistoryViewModel.selectedLens) }
         // tryEmit on a MutableStateFlow never fails, so this always resets to an empty holder.
         _messagesMutableStateFlow.tryEmit(ChatMessageHolder())
         collectSocketMessages()

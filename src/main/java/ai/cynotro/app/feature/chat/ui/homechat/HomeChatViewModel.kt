@@ -68,7 +68,7 @@ class HomeChatViewModel @Inject constructor(
     val stepChatStateFlow: StateFlow<ChatMessageHolder> = _stepChatMutableStateFlow.asStateFlow()
 
     init {
-        updateState { it.copy(selectedLens = selectedLens) }
+        updateState { it.copy(selectedLens = this@HomeChatViewModel.selectedLens) }
         _stepChatMutableStateFlow.tryEmit(ChatMessageHolder())
         collectSocketMessages()
         fetchHomeChatMessage()

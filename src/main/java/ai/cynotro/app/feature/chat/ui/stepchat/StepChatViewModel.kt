@@ -75,7 +75,7 @@ class StepChatViewModel @Inject constructor(
 
     init {
         updateState {
-            it.copy(selectedLens = selectedLens)
+            it.copy(selectedLens = this@StepChatViewModel.selectedLens)
         }
 
         _messagesStateFlow.tryEmit(ChatMessageHolder())

@@ -105,10 +105,10 @@ class PaywallViewModel @Inject constructor(
 
         updateState { state ->
             state.copy(
-                products = products,
+                products = this@PaywallViewModel.products,
                 selectedPlanId = nextSelectedProduct?.identifier,
-                monthlyPlan = products.firstOrNull { it.period == CynotroProductPeriod.MONTHLY },
-                annualPlan = products.firstOrNull { it.period == CynotroProductPeriod.ANNUAL },
+                monthlyPlan = this@PaywallViewModel.products.firstOrNull { it.period == CynotroProductPeriod.MONTHLY },
+                annualPlan = this@PaywallViewModel.products.firstOrNull { it.period == CynotroProductPeriod.ANNUAL },
                 trialDays = if (hadSubscriptionBefore || nextSelectedProduct == null) {
                     null
                 } else {

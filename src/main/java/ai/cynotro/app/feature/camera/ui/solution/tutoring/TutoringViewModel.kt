@@ -60,7 +60,7 @@ internal class TutoringViewModel @Inject constructor(
         // Replaces the MATH default with the lens from the route. This also forces the lazy route
         // decode during construction.
         updateState {
-            it.copy(selectedLens = selectedLens)
+            it.copy(selectedLens = this@TutoringViewModel.selectedLens)
         }
         collectSocketMessages()
     }
