@@ -1,17 +1,62 @@
 package ai.cynotro.app
 
-import org.junit.runners.model.FrameworkMethod
+import ai.cynotro.stub.PlayBillingService
+import android.Manifest
+import android.app.Instrumentation
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.os.Process
+import java.lang.reflect.Method
+import javax.inject.Named
+import org.robolectric.DefaultTestLifecycle
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.internal.AndroidSandbox
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.TestLifecycle
+import org.robolectric.android.internal.AndroidTestEnvironment
+import org.robolectric.internal.AndroidSandbox.TestEnvironmentSpec
+import org.robolectric.internal.ShadowProvider
+import org.robolectric.pluginapi.Sdk
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInstrumentation
 
 /**
- * Robolectric as the Android host does it: the manifest's content providers (androidx.startup's
- * InitializationProvider, which sets up the libraries) are created before the Application starts.
+ * Robolectric as the Android host does it: the app holds the manifest's install-time permission
+ * (INTERNET), the manifest's content providers (androidx.startup's InitializationProvider, which
+ * sets up the libraries) are created before the Application starts, and the device has a Play
+ * Store whose billing service (the stand-in PlayBillingService) binds.
  */
-class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-    override fun getSandbox(method: FrameworkMethod): AndroidSandbox = super.getSandbox(method).also { sandbox ->
-        val environment = sandbox.testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
-            .invoke(environment, true)
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(
+    testClass, defaultInjector().bind(TestEnvironmentSpec::class.java, TestEnvironmentSpec(Host::class.java)).build()
+) {
+    class Host(
+        @Named("runtimeSdk") runtimeSdk: Sdk, @Named("compileSdk") compileSdk: Sdk,
+        shadowProviders: Array<ShadowProvider>, plugins: Array<TestEnvironmentLifecyclePlugin>,
+    ) : AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, plugins) {
+        init { setInstallContentProviders(true) }
+
+        override fun pickInstrumentation(): Instrumentation = super.pickInstrumentation().also {
+            ShadowInstrumentation::class.java
+                .getDeclaredMethod("grantPermissions", Int::class.java, Int::class.java, Array<String>::class.java)
+                .apply { isAccessible = true }
+                .invoke(Shadow.extract(it), Process.myPid(), Process.myUid(), arrayOf(Manifest.permission.INTERNET))
+        }
+    }
+
+    override fun getTestLifecycleClass(): Class<out TestLifecycle> = WithPlayStore::class.java
+
+    class WithPlayStore : DefaultTestLifecycle() {
+        override fun beforeTest(method: Method) {
+            super.beforeTest(method)
+            val app = RuntimeEnvironment.getApplication()
+            val service = ServiceInfo().apply { packageName = PlayBillingService.PLAY_STORE_PACKAGE; name = "$packageName.billing.InAppBillingService" }
+            val intent = Intent(PlayBillingService.ACTION).setPackage(service.packageName)
+            shadowOf(app.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply { serviceInfo = service })
+            val component = ComponentName(service.packageName, service.name)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(intent).setComponent(component), component, PlayBillingService())
+        }
     }
 }

@@ -30,6 +30,7 @@ import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.protocol.User
 
+import java.net.URL
 import javax.inject.Inject
 
 @HiltAndroidApp
@@ -128,6 +129,7 @@ class CynotroApplication : Hilt_CynotroApplication() {
                 this,
                 "YOUR_REVENUECAT_API_KEY"
             ).build()
+            if (BuildConfig.REVENUECAT_URL.isNotEmpty()) Purchases.proxyURL = URL(BuildConfig.REVENUECAT_URL)
             Purchases.configure(configuration)
         } catch (exception: Exception) {
             Log.e(TAG, exception.toString())

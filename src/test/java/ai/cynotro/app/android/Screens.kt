@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -31,13 +32,15 @@ object Screens {
         }
     }
 
+    /** The nodes of the activity's window and of the windows over it (dialogs), in that order. */
     private fun nodes(activity: Activity): List<SemanticsNode> {
         fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val root = find(activity.window.decorView) ?: return emptyList()
+        val windows = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        walk(root.semanticsOwner.unmergedRootSemanticsNode)
+        (listOf(activity.window.decorView) + (windows - activity.window.decorView)).mapNotNull(::find)
+            .forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 

@@ -1,7 +1,8 @@
 // Stands in for every server the app talks to, as one entry point for the app's tests and local runs:
 // a single MockWebServer on 127.0.0.1 (a free port) routes by path to Supabase auth (/auth/v1/*),
 // the GraphQL API (/graphql), the presigned upload and download URLs (PUT /upload/<id>,
-// GET /files/<id>), solution share pages (/share/<id>) and the solver websocket (/ws).
+// GET /files/<id>), solution share pages (/share/<id>), the solver websocket (/ws) and RevenueCat's
+// backend (/v1/*).
 package ai.cynotro.stub
 
 import java.io.Closeable
@@ -29,10 +30,12 @@ class StubServers private constructor(
     val supabaseUrl = baseUrl
     val supabaseKey = SUPABASE_KEY
     val websocketUrl = "ws://127.0.0.1:${server.port}/ws"
+    val revenueCatUrl = baseUrl
 
     private val auth = SupabaseAuth(state, supabaseKey)
     private val graphql = GraphqlApi(state, auth, baseUrl)
     private val socket = SolverSocket(state, auth, frameDelayMillis)
+    private val revenueCat = RevenueCatBackend()
 
     init {
         server.dispatcher = object : Dispatcher() {
@@ -43,7 +46,8 @@ class StubServers private constructor(
 
     /** The system properties the app's BuildConfig reads, and their values here. */
     val systemProperties = mapOf("cynotro.graphql.url" to graphqlUrl, "cynotro.supabase.url" to supabaseUrl,
-        "cynotro.supabase.key" to supabaseKey, "cynotro.websocket.url" to websocketUrl)
+        "cynotro.supabase.key" to supabaseKey, "cynotro.websocket.url" to websocketUrl,
+        "cynotro.revenuecat.url" to revenueCatUrl)
 
     /** Sets [systemProperties]: call it before the app's classes (BuildConfig) load. */
     fun applyToSystemProperties() = systemProperties.forEach { (key, value) -> System.setProperty(key, value) }
@@ -56,6 +60,7 @@ class StubServers private constructor(
         return when {
             path.startsWith("/auth/v1/") -> auth.handle(request)
             path == "/graphql" -> graphql.handle(request)
+            path.startsWith("/v1/") -> revenueCat.handle(request)
             path == "/ws" || (path == "/" && request.headers["Upgrade"].equals("websocket", true)) -> socket.handshake(request)
             path.startsWith("/upload/") && request.method == "PUT" -> {
                 val upload = synchronized(state) { state.uploads[id] } ?: return notFound()
