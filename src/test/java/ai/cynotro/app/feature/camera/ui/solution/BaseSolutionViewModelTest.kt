@@ -30,13 +30,19 @@ class BaseSolutionViewModelTest {
     private val feedbackStore = FeedbackPrefDataStore(env.context)
     private val inAppReview = InAppReviewRepository(InAppReviewPrefDataStore(env.context))
     private val viewModel = object : BaseSolutionViewModel(
-        SavedStateHandle(mapOf("lens" to Lenses.MATH, "solutionId" to 42, "imageUri" to "")),
+        SavedStateHandle(mapOf("lens" to Lenses.CHEMISTRY, "solutionId" to 42, "imageUri" to "")),
         SendMessagesRepositoryImp(env.context, env.socket),
         CreateSolutionShareUseCase(CreateSolutionShareRepository(env.apollo)),
         GetPlanInfoUseCase(PlanInfoDataStore(env.context)), inAppReview, SolutionAnalyticsHelper(env.amplitude), feedbackStore,
     ) {
         override fun defaultViewState() = SolutionViewState()
         override fun onDisconnectSocket() = Unit
+    }
+
+    /** The route's lens replaces the state's default (math). */
+    @Test
+    fun theScreenTakesTheRoutesLens() {
+        assertEquals(Lenses.CHEMISTRY, viewModel.currentViewState().selectedLens)
     }
 
     @Test
