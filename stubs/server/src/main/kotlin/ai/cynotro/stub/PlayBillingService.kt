@@ -11,8 +11,8 @@ import android.os.Parcel
 
 class PlayBillingService : Binder() {
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
-        if (code !in listOf(IS_BILLING_SUPPORTED, IS_BILLING_SUPPORTED_EXTRA_PARAMS, GET_BUY_INTENT_EXTRA_PARAMS,
-                GET_PURCHASE_HISTORY, GET_PURCHASES_EXTRA_PARAMS, GET_PRODUCT_DETAILS_EXTRA_PARAMS) || reply == null) {
+        if (code !in listOf(IS_BILLING_SUPPORTED_EXTRA_PARAMS, GET_BUY_INTENT_EXTRA_PARAMS, GET_PURCHASES_EXTRA_PARAMS,
+                GET_PRODUCT_DETAILS_EXTRA_PARAMS) || reply == null) {
             return super.onTransact(code, data, reply, flags)
         }
         data.enforceInterface(DESCRIPTOR)
@@ -22,14 +22,14 @@ class PlayBillingService : Binder() {
         reply.writeNoException()
         val answer = Bundle()
         when (code) {
-            IS_BILLING_SUPPORTED, IS_BILLING_SUPPORTED_EXTRA_PARAMS -> return true.also { reply.writeInt(OK) }
+            IS_BILLING_SUPPORTED_EXTRA_PARAMS -> return true.also { reply.writeInt(OK) }
             GET_PRODUCT_DETAILS_EXTRA_PARAMS -> {
                 val ids = if (data.readInt() != 0) Bundle.CREATOR.createFromParcel(data).getStringArrayList("ITEM_ID_LIST") else null
                 val details = if (type == "subs" && ids.orEmpty().contains(PRODUCT_ID)) arrayListOf(SUBSCRIPTION) else arrayListOf()
                 answer.putInt(RESPONSE_CODE, OK)
                 answer.putStringArrayList("DETAILS_LIST", details)
             }
-            GET_PURCHASE_HISTORY, GET_PURCHASES_EXTRA_PARAMS -> {
+            GET_PURCHASES_EXTRA_PARAMS -> {
                 answer.putInt(RESPONSE_CODE, OK)
                 listOf("INAPP_PURCHASE_ITEM_LIST", "INAPP_PURCHASE_DATA_LIST", "INAPP_DATA_SIGNATURE_LIST")
                     .forEach { answer.putStringArrayList(it, arrayListOf()) }
@@ -54,9 +54,7 @@ class PlayBillingService : Binder() {
         private const val BILLING_UNAVAILABLE = 3
 
         // Transaction codes: the methods' order in the billing service's interface.
-        private const val IS_BILLING_SUPPORTED = 1
         private const val GET_BUY_INTENT_EXTRA_PARAMS = 8
-        private const val GET_PURCHASE_HISTORY = 9
         private const val IS_BILLING_SUPPORTED_EXTRA_PARAMS = 10
         private const val GET_PURCHASES_EXTRA_PARAMS = 11
         private const val GET_PRODUCT_DETAILS_EXTRA_PARAMS = 901

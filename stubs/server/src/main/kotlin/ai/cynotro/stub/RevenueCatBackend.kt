@@ -20,9 +20,7 @@ class RevenueCatBackend {
                 val created = userId !in firstSeen
                 jsonResponse(if (created) 201 else 200, customerInfo(userId))
             }
-            path == "/product_entitlement_mapping" -> jsonResponse(200, obj("product_entitlement_mapping" to emptyMap<String, Any>()))
             path.endsWith("/offerings") -> jsonResponse(200, OFFERINGS)
-            path.endsWith("/attributes") -> jsonResponse(200, obj())
             path.startsWith("/subscribers/") && request.method == "GET" -> jsonResponse(200, customerInfo(path.removePrefix("/subscribers/")))
             else -> jsonResponse(404, obj("code" to 7259, "message" to "Not found"))
         }
