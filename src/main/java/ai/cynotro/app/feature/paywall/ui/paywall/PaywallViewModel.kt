@@ -130,6 +130,7 @@ class PaywallViewModel @Inject constructor(
                 selectedPlanId = plan
             )
         }
+        updateProductsState()
     }
 
     fun purchase(product: CynotroProduct, activity: Activity) {

@@ -71,6 +71,7 @@ class PaywallViewModelTest {
         assertEquals(7, state.trialDays)
     }
 
+    /** The trial shown follows the chosen plan: the monthly one has none. */
     @Test
     fun theChosenPlanStaysSelected() {
         val model = viewModel()
@@ -78,6 +79,7 @@ class PaywallViewModelTest {
         model.onPlanSelected("\$rc_monthly")
         shadowOf(getMainLooper()).idle()
         assertEquals("\$rc_monthly", model.viewState.value.selectedPlanId)
+        assertEquals(null, model.viewState.value.trialDays)
     }
 
     /** The store takes no payment: the error dialog shows, no success, and a new tap tries again. */
