@@ -194,7 +194,7 @@ class ChatHistoryViewModel @Inject constructor(
     }
 
     fun onClickRecord(isRecording: Boolean, context: Context) {
-        if (isRecording) {
+        if (!isRecording) {
             audioRecorder.stopRecording()
             // Recording is stopped first so the output file is complete before it is uploaded.
             onSendAudioMessage(File(audioRecorder.outputFile))

@@ -232,7 +232,7 @@ class StepChatViewModel @Inject constructor(
 
     fun onClickRecord(isRecording: Boolean, context: Context) {
         // A stop both ends the recording and uploads its output file.
-        if (isRecording) {
+        if (!isRecording) {
             audioRecorder.stopRecording()
             onSendAudioMessage(File(audioRecorder.outputFile))
             return

@@ -222,7 +222,7 @@ class TutoringChatViewModel @Inject constructor(
     }
 
     fun onClickRecord(isRecording: Boolean, context: Context) {
-        if (isRecording) {
+        if (!isRecording) {
             // The recording is stopped before its output file is read, so the file passed on holds
             // the full recording.
             audioRecorder.stopRecording()
