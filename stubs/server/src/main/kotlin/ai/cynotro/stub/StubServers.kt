@@ -87,8 +87,8 @@ class StubServers private constructor(
 
     companion object {
         const val SUPABASE_KEY = "stub-supabase-anon-key"
-        /** The one classroom code validateClassroomCode accepts. */
-        const val CLASSROOM_CODE = "CLASS42"
+        /** The one classroom code validateClassroomCode accepts: five characters, as the app's code box takes. */
+        const val CLASSROOM_CODE = "CLS42"
         /** Gift codes consumeSnapGiftCode accepts (once per user), and the snaps each awards. */
         val GIFT_CODES = mapOf("GIFT5" to 5, "GIFT10" to 10)
         /** The HMAC key of the socket URL's requestSignature, the one the app's HmacUtil uses. */
