@@ -178,6 +178,7 @@ private fun BottomSheetContent(
                     end = CynotroSpacing.extraSmall
                 ),
         ) {
+            Text(stringResource(R.string.close))
         }
     }
 
@@ -198,6 +199,7 @@ private fun ChangeLanguageDialog(
                 onClick = { onSelectLanguage() },
                 shape = CynotroShapes.smallRoundedCorner,
             ) {
+                Text(stringResource(R.string.general_ok))
             }
         },
         dismissButton = {
@@ -205,9 +207,10 @@ private fun ChangeLanguageDialog(
                 onClick = onDismiss,
                 shape = CynotroShapes.smallRoundedCorner
             ) {
+                Text(stringResource(R.string.general_cancel))
             }
         },
-        title = {},
+        title = { Text(stringResource(R.string.language_confirmation_title)) },
         text = {
             Text(
                 text = stringResource(
