@@ -192,6 +192,7 @@ private fun ScreenContent(
                 Modifier.fillMaxWidth(),
                 {
                     IconButton({ showMidSummaryNotesBottomSheet = true }) {
+                        ChatHistoryScreenLambdas.CheckIcon()
                     }
                 }
             )

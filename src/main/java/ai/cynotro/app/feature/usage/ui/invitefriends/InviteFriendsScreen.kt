@@ -90,6 +90,7 @@ private fun ScreenContent(
                 .align(End),
             onClick = { onNavigateBack() }
         ) {
+            CloseIcon()
         }
 
         // The content is capped at 500dp wide so it stays centred and narrow on large screens.

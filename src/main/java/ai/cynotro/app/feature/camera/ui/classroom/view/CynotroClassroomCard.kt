@@ -83,6 +83,7 @@ internal fun CynotroClassroomCard(classroom: MyClassroom, modifier: Modifier = M
                 IconButton(
                     onClick = { onClick() },
                 ) {
+                    Icon(ImageVector.vectorResource(R.drawable.ic_x), null, tint = Color.Unspecified)
                 }
             }
         }

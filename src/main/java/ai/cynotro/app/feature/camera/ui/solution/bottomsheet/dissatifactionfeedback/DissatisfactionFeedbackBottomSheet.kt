@@ -166,6 +166,7 @@ fun DissatisfactionFeedbackBottomSheet(
                         end = CynotroSpacing.extraSmall
                     )
             ) {
+                Icon(ImageVector.vectorResource(R.drawable.ic_x), null, tint = Color.Unspecified)
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -143,6 +144,7 @@ private fun BottomSheetContent(
             modifier = Modifier.align(Alignment.TopEnd)
                 .padding(top = CynotroSpacing.extraSmall, end = CynotroSpacing.extraSmall)
         ) {
+            Icon(painterResource(R.drawable.ic_x), null, tint = Color.Unspecified)
         }
     }
 }

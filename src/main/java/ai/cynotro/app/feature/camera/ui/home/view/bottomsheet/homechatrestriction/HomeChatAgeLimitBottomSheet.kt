@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -107,6 +108,7 @@ private fun BottomSheetContent(onClickConfirm: () -> Unit, dismiss: () -> Unit) 
                 .align(Alignment.TopEnd)
                 .padding(top = CynotroSpacing.extraSmall, end = CynotroSpacing.extraSmall)
         ) {
+            Icon(ImageVector.vectorResource(R.drawable.ic_x), null, tint = Color.Unspecified)
         }
     }
 }

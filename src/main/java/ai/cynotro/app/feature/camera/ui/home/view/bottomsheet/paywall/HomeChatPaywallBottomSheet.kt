@@ -143,6 +143,7 @@ private fun BottomSheetContent(
                 .align(Alignment.TopEnd)
                 .padding(top = CynotroSpacing.extraSmall, end = CynotroSpacing.extraSmall),
         ) {
+            Icon(ImageVector.vectorResource(R.drawable.ic_x), null, tint = Color.Unspecified)
         }
     }
 }
