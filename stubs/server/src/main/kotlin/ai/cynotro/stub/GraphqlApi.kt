@@ -78,9 +78,14 @@ internal class GraphqlApi(private val state: StubState, private val auth: Supaba
             "tierExpiresAt" to null, "failureReason" to "NOT_A_MANABIE_USER")
         "ValidateManabieActivationCode", "ConsumeManabieActivationCode" -> obj("success" to false, "failureReason" to "INVALID_CODE")
         "CheckIn" -> {
-            val today = LocalDate.now(ZoneOffset.UTC).also { user.checkIns += it }
-            val streak = generateSequence(today) { it.minusDays(1) }.takeWhile { it in user.checkIns }.count()
-            obj("success" to true, "failureReason" to null, "newStreak" to listOf(streak))
+            // One a day (UTC): the first awards CHECK_IN snaps, a second is refused.
+            val today = LocalDate.now(ZoneOffset.UTC)
+            if (!user.checkIns.add(today)) obj("success" to false, "failureReason" to "ALREADY_CHECKED_IN", "newStreak" to null)
+            else {
+                state.award(user, CHECK_IN, "CHECK_IN")
+                val streak = generateSequence(today) { it.minusDays(1) }.takeWhile { it in user.checkIns }.count()
+                obj("success" to true, "failureReason" to null, "newStreak" to listOf(streak))
+            }
         }
         "CreateUploadUrlV3", "CreateUploadUrlV2" -> createUpload(user, v)
         "CreateDownloadUrl" -> obj("url" to state.uploads[v.int("fileUploadId")]?.takeIf { it.userId == user.id }?.let { "$baseUrl/files/${it.id}" })
@@ -159,6 +164,8 @@ internal class GraphqlApi(private val state: StubState, private val auth: Supaba
     companion object {
         const val REFERRAL_RECEIVED = 10
         const val REFERRAL_GIVEN = 10
+        /** Snaps a day's check-in awards. */
+        const val CHECK_IN = 3
         const val SOURCE = "android"
     }
 }

@@ -14,6 +14,7 @@ import ai.cynotro.app.feature.paywall.navigation.PaywallRoutes
 import ai.cynotro.app.feature.paywall.navigation.paywallGraph
 import ai.cynotro.app.feature.signin.navigation.signInGraph
 import ai.cynotro.app.feature.usage.navigation.inviteFriendsGraph
+import ai.cynotro.app.feature.usage.navigation.usageGraph
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -117,6 +118,9 @@ fun CynotroApplicationNavHost(
                 navController,
             )
             navGraphBuilder.inviteFriendsGraph(
+                navController,
+            )
+            navGraphBuilder.usageGraph(
                 navController,
             )
         }

@@ -2,6 +2,7 @@ package ai.cynotro.app.feature.usage.navigation
 
 import ai.cynotro.app.core.utilities.navigation.CynotroGraph
 import ai.cynotro.app.feature.usage.ui.invitefriends.InviteFriendsScreen
+import ai.cynotro.app.feature.usage.ui.usage.UsageScreen
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavController
@@ -54,5 +55,45 @@ fun NavGraphBuilder.inviteFriendsGraph(navController: NavController) {
 
         }
 
+    }
+}
+
+fun NavGraphBuilder.usageGraph(navController: NavController) {
+
+    // Nested graph keyed by CynotroGraph.Usage (where the camera home sends MyUsageScreen) whose
+    // only and starting destination is the usage screen, with the invite-friends transitions.
+    navigation<CynotroGraph.Usage>(
+        startDestination = UsageScreens.Usage,
+    ) {
+        composable<UsageScreens.Usage>(
+            enterTransition = {
+                slideIntoContainer(
+                    towards = AnimatedContentTransitionScope.SlideDirection.Up,
+                    animationSpec = tween(300)
+                )
+            },
+            exitTransition = {
+                slideOutOfContainer(
+                    towards = AnimatedContentTransitionScope.SlideDirection.Down,
+                    animationSpec = tween(700)
+                )
+            },
+            popEnterTransition = {
+                slideIntoContainer(
+                    towards = AnimatedContentTransitionScope.SlideDirection.Up,
+                    animationSpec = tween(300)
+                )
+            },
+            popExitTransition = {
+                slideOutOfContainer(
+                    towards = AnimatedContentTransitionScope.SlideDirection.Down,
+                    animationSpec = tween(700)
+                )
+            }
+        ) {
+            UsageScreen(
+                onNavigateBack = { navController.popBackStack() },
+            )
+        }
     }
 }

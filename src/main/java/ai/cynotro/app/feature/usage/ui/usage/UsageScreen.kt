@@ -6,6 +6,7 @@ import ai.cynotro.app.core.theme.CynotroOutline
 import ai.cynotro.app.core.theme.CynotroSpacing
 import ai.cynotro.app.core.theme.CynotroTextStyle
 import ai.cynotro.app.core.ui.button.PrimaryButton
+import ai.cynotro.app.core.ui.component.ErrorDialog
 import ai.cynotro.app.feature.usage.R
 import ai.cynotro.app.feature.usage.ui.usage.view.UsageCircularIndicator
 import ai.cynotro.app.feature.usage.ui.usage.view.UsageTopBar
@@ -20,6 +21,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -54,6 +56,8 @@ fun UsageScreen(
     // ScreenContent takes snapLimit before snapLeft, the reverse of the destructuring above. Both
     // are Int, so the compiler will not catch a swapped argument.
     ScreenContent(tier, snapLimit, snapLeft, onNavigateBack, { model.onClickDailyCheckIn() }, modifier)
+    // A refused check-in shows the server's reason until dismissed.
+    state.error?.takeIf { it.isNotEmpty() }?.let { ErrorDialog(it, onDismiss = { model.onErrorDialogDismissed() }) }
 }
 
 @Composable
@@ -89,11 +93,11 @@ private fun ScreenContent(
         Spacer(Modifier.height(CynotroSpacing.small))
         PrimaryButton(
             onClick = { onClickDailyCheckIn() },
-            modifier = Modifier.padding(horizontal = CynotroSpacing.large),
+            modifier = Modifier.padding(horizontal = CynotroSpacing.large).width(180.dp),
             containerColor = Color.White,
-            borderColor = CynotroColors.neutral300,
-            width = 180.dp,
+            shadeColor = CynotroColors.neutral300,
             content = {
+                Text("Check in", style = CynotroTextStyle.textLarge700)
             },
         )
     }
@@ -113,7 +117,7 @@ fun CheckInView(
             modifier = Modifier
                 .size(CynotroSpacing.extraExtraLarge)
                 .clip(CircleShape)
-                .border(CynotroOutline.thick, CynotroColors.primaryYellow, CircleShape),
+                .border(CynotroOutline.thick, CynotroColors.primaryColor, CircleShape),
             contentAlignment = Alignment.Center,
         ) {
             // A checked-in day shows a full-size yellow disc with a check. Otherwise a smaller
@@ -122,7 +126,7 @@ fun CheckInView(
                 Box(
                     modifier = Modifier
                         .size(CynotroSpacing.extraExtraLarge)
-                        .background(CynotroColors.primaryYellow, CircleShape),
+                        .background(CynotroColors.primaryColor, CircleShape),
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
@@ -174,8 +178,8 @@ private fun UsageButton(
             .height(82.dp)
             .padding(horizontal = CynotroSpacing.large),
         containerColor = Color.White,
-        borderColor = CynotroColors.neutral300,
-        width = 82.dp,
+        shadeColor = CynotroColors.neutral300,
+        defaultHeight = 82.dp,
         content = {
             Row(
                 modifier = Modifier

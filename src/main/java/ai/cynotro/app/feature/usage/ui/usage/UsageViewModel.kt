@@ -55,7 +55,7 @@ class UsageViewModel @Inject constructor(
         viewModelScope.launch {
             // Identical consecutive quota values are dropped, so the state is not rewritten for
             // repeats. Each value destructures as left, then limit.
-            userQuotaRepository.getUsageLimit()
+            userQuotaRepository.usageLimit
                 .distinctUntilChanged()
                 .collect { (snapsLeft, snapsLimit) ->
                     updateState { it.copy(snapLeft = snapsLeft, snapLimit = snapsLimit) }
@@ -74,9 +74,14 @@ class UsageViewModel @Inject constructor(
     fun onClickDailyCheckIn() {
         viewModelScope.launch {
             val response = checkInRepository.checkIn()
+            // A refused check-in (one a day) comes back as success = false with the server's reason;
+            // an accepted one awards snaps, which the refreshed quota brings to the screen.
             if (response is ApolloResponse.Error) {
+                updateState { it.copy(error = response.message) }
+            } else if (response is ApolloResponse.Success && !response.data.success) {
+                updateState { it.copy(error = response.data.failureReason) }
             } else {
-                val isSuccess = response is ApolloResponse.Success
+                userQuotaRepository.refresh()
             }
         }
     }

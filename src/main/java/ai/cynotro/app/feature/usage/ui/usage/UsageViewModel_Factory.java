@@ -7,8 +7,7 @@ import ai.cynotro.app.data.usecase.GetPlanInfoUseCase;
 import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.Factory;
-
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a UsageViewModel from four providers. Each get() asks every provider again, so whether
@@ -23,7 +22,7 @@ public final class UsageViewModel_Factory implements Factory<UsageViewModel> {
 
   private final Provider<CheckInRepository> checkInRepositoryProvider;
 
-  public UsageViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
+  private UsageViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<GetPlanInfoUseCase> getPlanInfoUseCaseProvider,
       Provider<UserQuotaRepository> userQuotaRepositoryProvider,
       Provider<CheckInRepository> checkInRepositoryProvider) {

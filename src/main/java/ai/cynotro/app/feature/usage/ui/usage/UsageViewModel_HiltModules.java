@@ -5,8 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 public final class UsageViewModel_HiltModules {
   private UsageViewModel_HiltModules() {
@@ -18,12 +17,11 @@ public final class UsageViewModel_HiltModules {
     }
 
     /**
-     * The key is the fully qualified class name and must equal the string in KeyModule.provide.
-     * Moving or renaming the class means changing both literals together.
+     * The key is the view model class, the same as in KeyModule.provide, so both maps line up.
      */
     @Binds
     @IntoMap
-    @StringKey("ai.cynotro.app.feature.usage.ui.usage.UsageViewModel")
+    @LazyClassKey(UsageViewModel.class)
     public abstract ViewModel binds(UsageViewModel viewModel);
   }
 
@@ -33,9 +31,10 @@ public final class UsageViewModel_HiltModules {
     }
 
     @Provides
-    @IntoSet
-    public static String provide() {
-      return "ai.cynotro.app.feature.usage.ui.usage.UsageViewModel";
+    @IntoMap
+    @LazyClassKey(UsageViewModel.class)
+    public static boolean provide() {
+      return true;
     }
   }
 }

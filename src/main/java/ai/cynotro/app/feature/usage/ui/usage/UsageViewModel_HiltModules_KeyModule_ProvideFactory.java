@@ -1,14 +1,13 @@
 package ai.cynotro.app.feature.usage.ui.usage;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Keeps no state, so create() returns one shared instance.
  */
-public final class UsageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class UsageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class UsageViewModel_HiltModules_KeyModule_ProvideFactory implement
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws on a null result. provide() returns a constant string, so the check always passes.
-    return Preconditions.checkNotNullFromProvides(UsageViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return UsageViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

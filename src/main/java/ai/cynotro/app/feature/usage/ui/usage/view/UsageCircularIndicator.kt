@@ -32,7 +32,7 @@ fun UsageCircularIndicator(snapLeft: Int, snapLimit: Int) {
       // Full ring when there is no limit
       progress = { if (snapLimit == 0) 1.0f else snapLeft.toFloat() / snapLimit },
       modifier = Modifier.size(208.dp),
-      color = CynotroColors.primaryYellow,
+      color = CynotroColors.primaryColor,
       strokeWidth = 12.dp,
       trackColor = CynotroColors.neutral200,
       strokeCap = StrokeCap.Round

@@ -1,0 +1,54 @@
+package ai.cynotro.app.feature.usage.ui.usage
+
+import ai.cynotro.app.AppTestRunner
+import ai.cynotro.app.android.MainActivity
+import ai.cynotro.app.android.Screens
+import ai.cynotro.app.android.ui.nav.CynotroApplicationNavHost
+import ai.cynotro.app.core.utilities.navigation.CynotroGraph
+import ai.cynotro.app.data.remote.repository.StandInClients
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/**
+ * The app's NavHost shows the usage screen at CynotroGraph.Usage (where the camera home sends
+ * MyUsageScreen): the tier and the snaps left; the daily check-in adds the stand-in's award once,
+ * and a second one the same day is refused.
+ */
+@RunWith(AppTestRunner::class)
+class UsageScreenTest {
+    @Test
+    fun theDailyCheckInAddsSnapsOnceADay() {
+        runBlocking { StandInClients().signIn() }
+        Robolectric.buildActivity(MainActivity::class.java).use { controller ->
+            val activity = controller.setup().get()
+            lateinit var navController: NavHostController
+            activity.setContent {
+                navController = rememberNavController()
+                CynotroApplicationNavHost(navController = navController, isLoggedIn = true, isOnBoardingDone = true, shouldSkipValidation = false)
+            }
+            Screens.idle(3000)
+            navController.navigate(CynotroGraph.Usage)
+            Screens.idle(2000)
+            // The indicator shows the snaps left right before "of N snaps".
+            fun snapsLeft(step: String): Int = Screens.texts(activity).also { println("UsageScreenTest $step: $it") }
+                .let { texts -> texts[texts.indexOfFirst { it.matches(Regex("of \\d+ snaps")) } - 1].toInt() }
+
+            val before = snapsLeft("at CynotroGraph.Usage")
+            assertTrue("Free" in Screens.texts(activity))
+            Screens.tap(activity, "Check in")
+            Screens.idle(2000)
+            assertEquals(before + 3, snapsLeft("after a check-in"))
+            Screens.tap(activity, "Check in")
+            Screens.idle(2000)
+            assertEquals(before + 3, snapsLeft("after a second check-in"))
+            assertTrue("ALREADY_CHECKED_IN" in Screens.texts(activity))
+        }
+    }
+}
