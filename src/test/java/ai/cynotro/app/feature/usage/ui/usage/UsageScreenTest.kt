@@ -4,8 +4,13 @@ import ai.cynotro.app.AppTestRunner
 import ai.cynotro.app.android.MainActivity
 import ai.cynotro.app.android.Screens
 import ai.cynotro.app.android.ui.nav.CynotroApplicationNavHost
+import ai.cynotro.app.core.datastore.PlanInfoDataStore
+import ai.cynotro.app.core.theme.CynotroTheme
 import ai.cynotro.app.core.utilities.navigation.CynotroGraph
+import ai.cynotro.app.data.remote.mapper.RefreshSubscriptionUserQuotaMapper
+import ai.cynotro.app.data.remote.mapper.UserQuotaMapper
 import ai.cynotro.app.data.remote.repository.StandInClients
+import ai.cynotro.app.data.remote.repository.UserQuotaRepository
 import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
@@ -15,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The app's NavHost shows the usage screen at CynotroGraph.Usage (where the camera home sends
@@ -22,18 +29,28 @@ import org.robolectric.Robolectric
  * and a second one the same day is refused.
  */
 @RunWith(AppTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class UsageScreenTest {
     @Test
     fun theDailyCheckInAddsSnapsOnceADay() {
-        runBlocking { StandInClients().signIn() }
+        // Signed in to the stand-in, with the quota the camera home fetches on resume.
+        runBlocking {
+            val clients = StandInClients().apply { signIn() }
+            UserQuotaRepository(clients.apollo, clients.supabase, PlanInfoDataStore(clients.context), UserQuotaMapper(), RefreshSubscriptionUserQuotaMapper()).refresh()
+        }
         Robolectric.buildActivity(MainActivity::class.java).use { controller ->
-            val activity = controller.setup().get()
             lateinit var navController: NavHostController
-            activity.setContent {
+            // The app's NavHost in MainActivity, with its NavController at hand, from the sign-in
+            // screen on (the camera home's camera is not there to run under Robolectric).
+            controller.create().get().setContent {
                 navController = rememberNavController()
-                CynotroApplicationNavHost(navController = navController, isLoggedIn = true, isOnBoardingDone = true, shouldSkipValidation = false)
+                CynotroTheme {
+                    CynotroApplicationNavHost(navController = navController, isLoggedIn = false, isOnBoardingDone = true, shouldSkipValidation = false)
+                }
             }
-            Screens.idle(3000)
+            val activity = controller.start().resume().visible().get()
+            Screens.idle(2000)
             navController.navigate(CynotroGraph.Usage)
             Screens.idle(2000)
             // The indicator shows the snaps left right before "of N snaps".
