@@ -42,7 +42,7 @@ class UsageScreenTest {
         Robolectric.buildActivity(MainActivity::class.java).use { controller ->
             lateinit var navController: NavHostController
             // The app's NavHost in MainActivity, with its NavController at hand, from the sign-in
-            // screen on (the camera home's camera is not there to run under Robolectric).
+            // screen on: the camera home as start did not settle under this test's looper.
             controller.create().get().setContent {
                 navController = rememberNavController()
                 CynotroTheme {
