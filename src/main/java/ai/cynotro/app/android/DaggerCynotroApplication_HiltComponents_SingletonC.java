@@ -1357,7 +1357,7 @@ public final class DaggerCynotroApplication_HiltComponents_SingletonC {
           return (T) new PaywallViewModel(viewModelCImpl.savedStateHandle, viewModelCImpl.getCustomerInfoUseCase(), viewModelCImpl.getProductsUseCase(), viewModelCImpl.getPlanInfoUseCase(), viewModelCImpl.purchaseSubscriptionUseCase(), viewModelCImpl.refreshSubscriptionUseCase(), viewModelCImpl.paywallAnalyticsHelper(), viewModelCImpl.identifyUserAnalyticsHelper());
 
           case 20: // ai.cynotro.app.feature.signin.ui.quiz.QuizViewModel 
-          return (T) new QuizViewModel();
+          return (T) new QuizViewModel(singletonCImpl.onBoardingPrefDataStoreProvider.get());
 
           case 21: // ai.cynotro.app.feature.camera.ui.solution.reading.ReadingSolutionViewModel 
           return (T) new ReadingSolutionViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.sendMessagesRepositoryImpProvider.get(), viewModelCImpl.createSolutionShareUseCase(), viewModelCImpl.getPlanInfoUseCase(), viewModelCImpl.inAppReviewRepository(), singletonCImpl.feedbackPrefDataStoreProvider.get(), singletonCImpl.socketMessagesRepositoryImplProvider.get(), new NonStemSolutionBuilder(), viewModelCImpl.solutionAnalyticsHelper(), viewModelCImpl.userQuotaRepository(), viewModelCImpl.freeSolverBlockedFeatureAnalyticsHelper());

@@ -1,5 +1,6 @@
 package ai.cynotro.app.feature.signin.ui.quiz
 
+import ai.cynotro.app.core.datastore.OnBoardingPrefDataStore
 import ai.cynotro.app.core.lokalise.R
 import ai.cynotro.app.core.model.onboarding.OnboardingData
 import androidx.annotation.StringRes
@@ -14,7 +15,9 @@ import kotlin.math.max
 import unnamed.QuizChoiceUiModel
 import unnamed.QuizTextIconUiModel
 
-class QuizViewModel @Inject constructor() : ViewModel() {
+class QuizViewModel @Inject constructor(
+    private val onBoardingPrefDataStore: OnBoardingPrefDataStore,
+) : ViewModel() {
 
     private val _currentStepMutableStateFlow = MutableStateFlow(1)
     val currentStepStateFlow: StateFlow<Int> = _currentStepMutableStateFlow.asStateFlow()
@@ -177,6 +180,7 @@ class QuizViewModel @Inject constructor() : ViewModel() {
 
     fun saveOnBoardingData(onBoardingData: OnboardingData) {
         viewModelScope.launch {
+            onBoardingPrefDataStore.saveOnBoardingData(onBoardingData)
         }
     }
 

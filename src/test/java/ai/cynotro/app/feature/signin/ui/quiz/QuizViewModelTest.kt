@@ -1,14 +1,22 @@
 package ai.cynotro.app.feature.signin.ui.quiz
 
+import ai.cynotro.app.core.datastore.OnBoardingPrefDataStore
 import ai.cynotro.app.core.lokalise.R
+import android.app.Application
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class QuizViewModelTest {
     @Test
     fun stepsMoveOnAndBackKeepingTheAnswers() {
-        val quiz = QuizViewModel()
+        val quiz = QuizViewModel(OnBoardingPrefDataStore(RuntimeEnvironment.getApplication()))
         fun roles() = quiz.firstStepsChoicesStateFlow.value.filter { it.isSelected }.map { it.label }
         fun subjects() = quiz.thirdStepChoicesMutableStateFlow.value.filter { it.isSelected }.map { it.label }
 

@@ -1,5 +1,6 @@
 package ai.cynotro.app.feature.signin.ui.signin
 
+import ai.cynotro.app.android.Screens
 import ai.cynotro.app.core.analytics.IdentifyUserAnalyticsHelper
 import ai.cynotro.app.core.datastore.OnBoardingPrefDataStore
 import ai.cynotro.app.core.datastore.PlanInfoDataStore
@@ -11,6 +12,7 @@ import ai.cynotro.app.data.remote.repository.UpdateUserSettingsRepository
 import ai.cynotro.app.data.remote.repository.UserQuotaRepository
 import ai.cynotro.app.data.storage.UserSettingsPrefDataStore
 import ai.cynotro.app.data.usecase.GetPlanInfoUseCase
+import ai.cynotro.app.feature.signin.ui.quiz.QuizViewModel
 import android.app.Application
 import android.os.Looper
 import com.amplitude.android.Amplitude
@@ -87,8 +89,10 @@ class SignInViewModelTest {
     }
 
     @Test
-    fun successRefreshesQuotaSendsSettingsAndOnboardingThenMarksItDone() {
-        runBlocking { onBoarding.saveOnBoardingData(OnboardingData("student", "college", listOf("MATH"))) }
+    fun successRefreshesQuotaSendsSettingsAndTheQuizAnswersThenMarksOnboardingDone() {
+        // The quiz's last step, with the answers QuizScreen collects.
+        QuizViewModel(onBoarding).saveOnBoardingData(OnboardingData("student", "high_school", listOf("MATH", "PHYSICS")))
+        repeat(100) { if (runBlocking { onBoarding.getOnBoardingData().first() }.userType.isEmpty()) Screens.idle(50) }
         signInViewModel().onUserGoogleSigninSuccess()
 
         // (onboarding done, stored snap limit, stored user name)
@@ -101,7 +105,8 @@ class SignInViewModelTest {
             Thread.sleep(20)
         }
         assertEquals(Triple(true, 15, "Ada"), state())
-        assertTrue(requests.any { "UpdateOnboarding" in it && """\"user_type\":\"student\"""" in it })
+        assertTrue(requests.any { "UpdateOnboarding" in it &&
+            """{\"user_type\":\"student\",\"grade\":\"high_school\",\"subject\":[\"MATH\",\"PHYSICS\"]}""" in it })
     }
 
     @Test
