@@ -63,7 +63,8 @@ class CameraTestEnv {
     val apiService: CynotroApiService =
         CynotroApiModule.providesRetrofit().newBuilder().client(http).build().create(CynotroApiService::class.java)
     val amplitude = UtilitiesModule().provideAmplitude(context)
-    val appGlobalRepository = AppGlobalRepository(apollo, supabase, AppGlobalPrefDataStore(context))
+    val appGlobalPrefDataStore = AppGlobalPrefDataStore(context) // one instance: a second on the same file throws
+    val appGlobalRepository = AppGlobalRepository(apollo, supabase, appGlobalPrefDataStore)
     val signOutUseCase = SignOutUseCase(supabase, appGlobalRepository, amplitude)
 
     val sentFrames = mutableListOf<String>()

@@ -80,9 +80,10 @@ class MyAdditionalSnapAwardsRepository @Inject constructor(
 
         Log.d(TAG, "myAdditionalSnapAwards $myAdditionalSnapAwards")
 
-        // The stored awards are checked on the IO dispatcher and the result is handed back through the continuation
+        // The fetched awards are stored and checked on the IO dispatcher and the result is handed back through the continuation
         return suspendCoroutine { continuation ->
             CoroutineScope(Dispatchers.IO).launch {
+                myAdditionalSnapAwardDao.insertAll(myAdditionalSnapAwards)
                 val awards = myAdditionalSnapAwardDao.getAll()
                 Log.d(TAG, "awards $awards")
                 // The result says whether any stored award was unseen before this call. All are

@@ -1,5 +1,6 @@
 package ai.cynotro.app.feature.camera.ui.home
 
+import ai.cynotro.app.android.Screens
 import ai.cynotro.app.core.datastore.FeedbackPrefDataStore
 import ai.cynotro.app.core.datastore.InAppReviewPrefDataStore
 import ai.cynotro.app.core.datastore.MyClassroomDataStore
@@ -48,7 +49,7 @@ import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Home: the automatic paywall, the free-tier snap gate, referral and gift codes. */
+/** Home: the automatic paywall, the free-tier snap gate, referral and gift codes, the award sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the first test needs the paywall flag not yet spent
@@ -66,7 +67,7 @@ class HomeViewModelTest {
             GetUserQuotaUseCase(quotaRepository), ShouldShowPaywallUseCase(launchStore, GetPlanInfoUseCase(planStore)),
             IsMathOnlyUseCase(MyClassroomDataStore(env.context)), PaywallShownUseCase(launchStore), GetPlanInfoUseCase(planStore),
             env.appGlobalRepository, ConsumeGiftCodeUseCase(ConsumeSnapGiftCodeRepository(env.apollo, env.signOutUseCase), env.appGlobalRepository, quotaRepository),
-            MyAdditionalSnapAwardsRepository(env.apollo, env.supabase, env.signOutUseCase, ai.cynotro.app.core.datastore.AppGlobalPrefDataStore(env.context), db.myAdditionalSnapAwardDao()),
+            MyAdditionalSnapAwardsRepository(env.apollo, env.supabase, env.signOutUseCase, env.appGlobalPrefDataStore, db.myAdditionalSnapAwardDao()),
             quotaRepository, FeedbackPrefDataStore(env.context), HomeAnalyticsHelper(env.amplitude), FreeSolverBlockedFeatureAnalyticsHelper(env.amplitude),
             InAppReviewRepository(InAppReviewPrefDataStore(env.context)), ManabieAssertionManager(env.context), ValidateReferralCodeRepository(env.apollo),
         ).also { vm -> stores += ViewModelStore().apply { put("home", vm) } }
@@ -146,5 +147,21 @@ class HomeViewModelTest {
         env.waitUntil { vm.currentViewState().snapCount == 8 }
         assertEquals("", runBlocking { env.appGlobalRepository.getGiftCode().first() })
         assertEquals(listOf("ConsumeSnapGiftCode", "UserQuotaV3"), env.graphqlRequests.filter { it != "ValidateReferralCode" })
+    }
+
+    @Test
+    fun newSnapAwardOpensTheInviteFriendsAwardSheetOnce() {
+        runBlocking { env.appGlobalPrefDataStore.isFirstFetchAdditionalSnapAwards() } // awards of the first fetch count as seen
+        env.graphql["MyAdditionalSnapAwards"] = """{"data":{"myAdditionalSnapAwards":[""" +
+            """{"snaps_remaining":3,"snaps_awarded":3,"award_type":"REFERRAL_GIVEN","created_at":"2026-12-16T08:00:00Z"}]}}"""
+        val vm = homeViewModel()
+        vm.fetchMyAdditionalSnapAwards() // Home resumed
+        env.waitUntil { vm.currentViewState().bottomSheetsState.inviteReferralClaimed }
+        vm.onHomeBottomSheetsUiAction(HomeBottomSheetUiAction.OnDismissInviteFriendsAwardBottomSheet)
+
+        vm.fetchMyAdditionalSnapAwards() // resumed again: the award was seen
+        env.waitUntil { env.graphqlRequests.count { it == "MyAdditionalSnapAwards" } == 2 }
+        Screens.idle(500)
+        assertFalse(vm.currentViewState().bottomSheetsState.inviteReferralClaimed)
     }
 }
