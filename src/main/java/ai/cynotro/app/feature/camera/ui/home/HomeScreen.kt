@@ -57,9 +57,9 @@ fun HomeScreen(
     val viewState by viewModel.viewState.collectAsState()
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     // The initial page is used only on first composition. In math-only mode the pager starts on
-    // page 0, otherwise on the passed lens. Every lens entry is always a page.
+    // the Math page, otherwise on the passed lens. Every lens entry is always a page.
     val lensesCarouselState = rememberPagerState(
-        initialPage = if (viewState.isMathOnly) 0 else lens.ordinal,
+        initialPage = if (viewState.isMathOnly) Lenses.MATH.ordinal else lens.ordinal,
         pageCount = { Lenses.entries.size })
     val isLaptopMode = isLaptopMode(configuration)
 
@@ -81,8 +81,8 @@ fun HomeScreen(
     // set correct lens when math-only mode changes
     LaunchedEffect(viewState.isMathOnly) {
         if (viewState.isMathOnly) {
-            /** in math mode, pager should always be scrolled to the first page */
-            lensesCarouselState.scrollToPage(0)
+            /** in math mode, pager should always be scrolled to the Math page */
+            lensesCarouselState.scrollToPage(Lenses.MATH.ordinal)
         } else {
             // Waits 100 ms before snapping to the current page. currentPage is read after the
             // delay, so it reflects any scroll made meanwhile.

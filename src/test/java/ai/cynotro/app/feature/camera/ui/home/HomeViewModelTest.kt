@@ -6,9 +6,11 @@ import ai.cynotro.app.core.datastore.InAppReviewPrefDataStore
 import ai.cynotro.app.core.datastore.MyClassroomDataStore
 import ai.cynotro.app.core.datastore.PlanInfoDataStore
 import ai.cynotro.app.core.model.domain.MessageQuota
+import ai.cynotro.app.core.model.domain.MyClassroom
 import ai.cynotro.app.core.model.domain.SnapQuota
 import ai.cynotro.app.core.model.domain.UserQuota
 import ai.cynotro.app.core.model.domain.UserTier
+import ai.cynotro.app.core.model.lenses.Lenses
 import ai.cynotro.app.core.utilities.navigation.PaywallSource
 import ai.cynotro.app.data.di.AppDatabase
 import ai.cynotro.app.data.remote.mapper.RefreshSubscriptionUserQuotaMapper
@@ -32,10 +34,24 @@ import ai.cynotro.app.feature.camera.ui.home.usecase.IsMathOnlyUseCase
 import ai.cynotro.app.feature.camera.ui.home.usecase.PaywallShownUseCase
 import ai.cynotro.app.feature.camera.ui.home.usecase.ShouldShowPaywallUseCase
 import ai.cynotro.app.feature.camera.ui.home.view.homebottomsheets.HomeBottomSheetUiAction
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
 import androidx.room.Room
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,10 +62,12 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Home: the automatic paywall, the free-tier snap gate, referral and gift codes, the award sheet. */
+/** Home: the automatic paywall, the free-tier snap gate, referral and gift codes, the award sheet, the math-only lens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the first test needs the paywall flag not yet spent
@@ -163,5 +181,29 @@ class HomeViewModelTest {
         env.waitUntil { env.graphqlRequests.count { it == "MyAdditionalSnapAwards" } == 2 }
         Screens.idle(500)
         assertFalse(vm.currentViewState().bottomSheetsState.inviteReferralClaimed)
+    }
+
+    /** Home composed with a math-only classroom: every page shows Math, and a picked image goes to crop with it. */
+    @Test
+    fun mathOnlyClassroomSolvesWithTheMathLens() {
+        setQuota(UserTier.FREE, 5)
+        runBlocking { MyClassroomDataStore(env.context).setMyClassroom(MyClassroom("Stub Class", "Ms. Stub", true, false)) }
+        val vm = homeViewModel()
+        val navigations = mutableListOf<HomeScreenNavigation>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.resources.configuration.hardKeyboardHidden = Configuration.HARDKEYBOARDHIDDEN_NO // laptop mode: the gallery button
+        activity.setContent { HomeScreen(Lenses.MATH, { navigations += it }, vm) }
+        env.waitUntil { vm.currentViewState().isMathOnly }
+        Screens.idle(1000)
+
+        val home = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        (home.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("gallery") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val picked = File(env.context.cacheDir, "problem.png")
+        picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        env.waitUntil { navigations.any { it is HomeScreenNavigation.CropScreen } }
+        assertEquals(Lenses.MATH, navigations.filterIsInstance<HomeScreenNavigation.CropScreen>().single().lens)
     }
 }
