@@ -1,6 +1,8 @@
 package ai.cynotro.app
 
 import ai.cynotro.stub.PlayBillingService
+import ai.cynotro.stub.StubState
+import ai.cynotro.stub.User
 import android.Manifest
 import android.app.Instrumentation
 import android.content.ComponentName
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycle
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.internal.AndroidSandbox.TestEnvironmentSpec
 import org.robolectric.internal.ShadowProvider
@@ -22,12 +25,14 @@ import org.robolectric.pluginapi.Sdk
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowInstrumentation
+import org.junit.runners.model.FrameworkMethod
 
 /**
  * Robolectric as the Android host does it: the app holds the manifest's install-time permission
  * (INTERNET), the manifest's content providers (androidx.startup's InitializationProvider, which
  * sets up the libraries) are created before the Application starts, and the device has a Play
- * Store whose billing service (the stand-in PlayBillingService) binds.
+ * Store whose billing service (the stand-in PlayBillingService) binds. Tests see the stand-in servers'
+ * state that StandInServersListener started outside the sandbox (its classes are not reloaded).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(
     testClass, defaultInjector().bind(TestEnvironmentSpec::class.java, TestEnvironmentSpec(Host::class.java)).build()
@@ -45,6 +50,11 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(
                 .invoke(Shadow.extract(it), Process.myPid(), Process.myUid(), arrayOf(Manifest.permission.INTERNET))
         }
     }
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        listOf(StandInServersListener::class, StandInServersListener.Companion::class, StubState::class, User::class)
+            .fold(InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))) { b, c -> b.doNotAcquireClass(c.java.name) }
+            .build()
 
     override fun getTestLifecycleClass(): Class<out TestLifecycle> = WithPlayStore::class.java
 

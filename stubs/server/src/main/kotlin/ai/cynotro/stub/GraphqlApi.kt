@@ -111,8 +111,8 @@ internal class GraphqlApi(private val state: StubState, private val auth: Supaba
         "totalAdditionalSnapsRemaining" to state.additionalSnaps(user), "dailySnapCount" to user.dailySnaps,
         "dailySnapLimit" to state.snapLimit, "nextResetTimestamp" to nextResetTimestamp())
 
-    /** Always the FREE tier: nothing here grants a paid one. */
-    private fun quota(user: User) = obj("tier" to "FREE", "planId" to null, "snapQuota" to snapQuota(user),
+    /** The user's tier: FREE, as nothing here grants a paid one (only tests set User.tier). */
+    private fun quota(user: User) = obj("tier" to user.tier, "planId" to null, "snapQuota" to snapQuota(user),
         "messageQuota" to obj("messageCount" to user.messages, "messageLimit" to state.messageLimit, "nextResetTimestamp" to nextResetTimestamp()),
         "monthlyUsage" to state.monthlyUsage(user).map { (lens, n) -> obj("lensSlug" to lens, "snapCount" to n) },
         "activeBoostExpiresAtTimestamp" to null, "userCreatedAt" to user.createdAt)

@@ -1,4 +1,4 @@
-// Stands in for the backend's database: users with their settings, onboarding data, FREE-tier quota,
+// Stands in for the backend's database: users with their settings, onboarding data, tier and quota,
 // snap awards, referral and gift codes, classroom, uploads, snaps with their solutions, and chat
 // messages, all in memory. Methods lock this object; callers lock it too for compound updates.
 package ai.cynotro.stub
@@ -26,6 +26,8 @@ internal val STEM_LENSES = setOf("math", "chemistry", "physics")
 
 class User(val id: String, val email: String?, var name: String?) {
     val createdAt: String = isoNow()
+    /** The UserTiers value the quota answers: FREE; nothing here sets another, only tests do. */
+    var tier = "FREE"
     var locale = "en"
     var timezone: String? = null
     var onboardingData: String? = null

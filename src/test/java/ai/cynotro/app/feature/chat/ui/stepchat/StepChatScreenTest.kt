@@ -1,0 +1,49 @@
+package ai.cynotro.app.feature.chat.ui.stepchat
+
+import ai.cynotro.app.AppTestRunner
+import ai.cynotro.app.StandInServersListener
+import ai.cynotro.app.android.PaidApp
+import ai.cynotro.app.android.Screens
+import ai.cynotro.app.core.model.lenses.Lenses
+import ai.cynotro.app.core.ui.image.ImagePreviewActivity
+import ai.cynotro.app.feature.camera.navigation.CameraScreenRoutes
+import ai.cynotro.app.feature.chat.ui.crop.ImagePickerActivity
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** A paid user asks about a STEM step: a text, then a photo from the image picker, which opens in the preview. */
+@RunWith(AppTestRunner::class)
+class StepChatScreenTest {
+    @Test
+    fun aStepChatAnswersATextAndAPhoto() {
+        val app = PaidApp()
+        val solutionId = app.solve()
+        app.nav.navigate(CameraScreenRoutes.StemSolution(Lenses.MATH, solutionId, ""))
+        app.waitFor("Next step")
+        while ("Step 1" !in Screens.texts(app.activity)) Screens.tap(app.activity, "Next step")
+        Screens.tap(app.activity, "Step 1")
+        println("QUESTIONS " + app.waitFor("Ask a question"))
+        Screens.tap(app.activity, "Ask a question")
+        println("CHAT " + Screens.texts(app.activity))
+        app.chat("Why subtract 3?")
+
+        app.click(app.clickables().let { it[it.size - 2] })
+        val picker = shadowOf(app.activity).nextStartedActivityForResult
+        assertEquals(ImagePickerActivity::class.java.name, picker.intent.component?.className)
+        val photo = File(app.activity.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val photoUri = Uri.fromFile(photo).toString()
+        shadowOf(app.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("result", photoUri))
+        println("PHOTO " + app.waitFor("You asked: \"\""))
+        assertEquals(listOf("chatImage", "math", "solution:$solutionId"), StandInServersListener.state.uploads.values.last().tags)
+
+        app.clickables().forEach { println("CLICKABLE ${it.config} / ${it.boundsInRoot}") }
+    }
+}
