@@ -3,6 +3,7 @@ package ai.cynotro.app.feature.chat.ui.historychat
 import ai.cynotro.app.AppTestRunner
 import ai.cynotro.app.android.PaidApp
 import ai.cynotro.app.android.Screens
+import ai.cynotro.app.feature.history.navigation.HistoryScreen
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -14,7 +15,7 @@ class ChatHistoryScreenTest {
         val app = PaidApp()
         app.send.sendTutoringChatMessage("It gives 2x + 3 = 7", app.solve("tutoringV1"))
         Screens.idle(2000)
-        Screens.tap(app.activity, "History")
+        app.nav.navigate(HistoryScreen.MainRoute)
         Screens.tap(app.activity, app.waitFor("Guided lesson").first { it.endsWith("Guided lesson") })
         app.waitFor("Go to chat")
         Screens.tap(app.activity, "Go to chat")

@@ -29,9 +29,8 @@ class StepChatScreenTest {
         app.waitFor("Next step")
         while ("Step 1" !in Screens.texts(app.activity)) Screens.tap(app.activity, "Next step")
         Screens.tap(app.activity, "Step 1")
-        println("QUESTIONS " + app.waitFor("Ask a question"))
         Screens.tap(app.activity, "Ask a question")
-        println("CHAT " + Screens.texts(app.activity))
+        app.waitFor("How Can I help?")
         app.chat("Why subtract 3?")
 
         app.click(app.clickables().let { it[it.size - 2] })
