@@ -2,6 +2,7 @@ package ai.cynotro.app
 
 import ai.cynotro.stub.PlayBillingService
 import ai.cynotro.stub.StubState
+import ai.cynotro.stub.Upload
 import ai.cynotro.stub.User
 import android.Manifest
 import android.app.Instrumentation
@@ -52,7 +53,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(
     }
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
-        listOf(StandInServersListener::class, StandInServersListener.Companion::class, StubState::class, User::class)
+        listOf(StandInServersListener::class, StandInServersListener.Companion::class, StubState::class, User::class, Upload::class)
             .fold(InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))) { b, c -> b.doNotAcquireClass(c.java.name) }
             .build()
 

@@ -84,12 +84,13 @@ class PaidApp {
         error("no \"$text\" on screen: ${Screens.texts(activity)}")
     }
 
-    /** The clickable elements of the activity's window, in drawing order (a chat's input ends with camera, send). */
-    fun clickables(): List<SemanticsNode> {
-        val root = composeView().getChildAt(0) as ViewRootForTest
+    /** The elements of the activity's window in drawing order (a chat's clickables end with camera, send). */
+    fun nodes(): List<SemanticsNode> {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-        return all(root.semanticsOwner.unmergedRootSemanticsNode).filter { SemanticsActions.OnClick in it.config }
+        return all((composeView().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
     }
+
+    fun clickables() = nodes().filter { SemanticsActions.OnClick in it.config }
 
     fun click(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!.invoke(); Screens.idle() }
 

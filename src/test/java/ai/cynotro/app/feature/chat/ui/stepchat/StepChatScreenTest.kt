@@ -12,6 +12,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,15 +37,19 @@ class StepChatScreenTest {
         app.chat("Why subtract 3?")
 
         app.click(app.clickables().let { it[it.size - 2] })
-        val picker = shadowOf(app.activity).nextStartedActivityForResult
-        assertEquals(ImagePickerActivity::class.java.name, picker.intent.component?.className)
+        val picker = shadowOf(app.activity).nextStartedActivity
+        assertEquals(ImagePickerActivity::class.java.name, picker.component?.className)
         val photo = File(app.activity.cacheDir, "photo.png")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val photoUri = Uri.fromFile(photo).toString()
-        shadowOf(app.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("result", photoUri))
-        println("PHOTO " + app.waitFor("You asked: \"\""))
+        shadowOf(app.activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("result", photoUri))
+        app.waitFor("You asked: \"\"")
         assertEquals(listOf("chatImage", "math", "solution:$solutionId"), StandInServersListener.state.uploads.values.last().tags)
 
-        app.clickables().forEach { println("CLICKABLE ${it.config} / ${it.boundsInRoot}") }
+        val nodes = app.nodes().map { it to it.config.getOrNull(SemanticsProperties.Text).toString() }
+        app.click(nodes.subList(nodes.indexOfFirst { "\"Why subtract" in it.second }, nodes.indexOfFirst { "You asked: \"\"" in it.second })
+            .last { SemanticsActions.OnClick in it.first.config }.first) // the photo, after the reply's own button
+        val preview = shadowOf(app.activity).nextStartedActivity
+        assertEquals(ImagePreviewActivity::class.java.name to photoUri, preview.component?.className to preview.getStringExtra("image_url"))
     }
 }
