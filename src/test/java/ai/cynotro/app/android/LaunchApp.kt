@@ -19,10 +19,11 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [Desktop.Frames::class])
 class LaunchApp {
     @Test
     fun launch() {
+        if (System.getProperty("app.keyboard") == "exposed") Desktop.setUp()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = requireNotNull(app.packageManager.resolveActivity(intent, 0)) { "no LAUNCHER activity" }.activityInfo
@@ -39,7 +40,10 @@ class LaunchApp {
                     "type" -> Screens.type(activity, argument)
                     "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                     "wait" -> Screens.idle(argument.toLong())
-                    else -> error("unknown step \"$step\" (tap:TEXT, type:TEXT, back, wait:MILLIS)")
+                    "press" -> Desktop.press(activity, argument)
+                    "allow" -> Desktop.allow(activity)
+                    "select" -> Desktop.select(argument)
+                    else -> error("unknown step \"$step\" (tap:TEXT, type:TEXT, back, wait:MILLIS, press:DESCRIPTION, allow, select:L,T,R,B)")
                 }
                 Screens.idle()
                 show(activity, step)
