@@ -52,6 +52,7 @@ object Desktop {
         val res = app.resources
         // Robolectric's qualifiers leave hardKeyboardHidden undefined; a device sets it from the keyboard.
         res.updateConfiguration(Configuration(res.configuration).apply { hardKeyboardHidden = Configuration.HARDKEYBOARDHIDDEN_NO }, res.displayMetrics)
+        println("LaunchApp host: hardware keyboard exposed")
         // One instance per service of the manifest, answering bindService and receiving startService.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
             .filter { it.enabled }.forEach { info ->
@@ -164,6 +165,9 @@ object Desktop {
         }
     }
 
-    /** The stand-in frame's colour, as the RGBA_8888 bytes R, G, B, A. */
-    val FRAME_RGBA = listOf(0x33, 0x66, 0xCC, 0xFF)
+    /**
+     * The stand-in frame's colour, as the RGBA_8888 bytes R, G, B, A: a green with red = blue, as
+     * Robolectric's Skia reads the buffer in the host's BGRA order.
+     */
+    val FRAME_RGBA = listOf(0x55, 0xAA, 0x55, 0xFF)
 }
