@@ -1,56 +1,140 @@
 package ai.cynotro.app.android
 
 import ai.cynotro.app.AppTestRunner
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.provider.Settings
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app under Robolectric as the Android host would: the stand-in servers, then the
- * manifest's LAUNCHER activity with the real CynotroApplication. Writes a PNG of the window and
+ * manifest's LAUNCHER activity with the real CynotroApplication. Writes a PNG of the windows and
  * prints the texts on screen after the start and after each step of `-Dapp.steps`, e.g.
- * `tap:Let's start;wait:1000;type:hello;back`. Not a test (its name): see the README.
+ * `tap:Let's start;wait:1000;type:hello;back`. Does what the device does: launches the app's own
+ * activities and hands their results back, answers the photo picker, grants the permissions
+ * asked for and prints what is sent to other apps. Not a test (its name): see the README.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LaunchApp {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = mutableListOf<Pair<ActivityController<out Activity>, Intent>>()
+    private var picker: Intent? = null
+    private var asked: Any? = null
+    private val top get() = stack.last().first.get()
+
     @Test
     fun launch() {
-        val app = RuntimeEnvironment.getApplication()
+        // Animations end at once, as on a device set up for UI tests.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        ValueAnimator.setDurationScale(0f)
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = requireNotNull(app.packageManager.resolveActivity(intent, 0)) { "no LAUNCHER activity" }.activityInfo
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(info.name) as Class<out Activity>
-        Robolectric.buildActivity(activityClass, intent.setClassName(app, info.name)).use { controller ->
-            val activity = controller.setup().get()
-            Screens.idle(System.getProperty("app.millis", "3000").toLong())
-            show(activity, "start")
-            System.getProperty("app.steps").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
-                val argument = step.substringAfter(':', "")
-                when (step.substringBefore(':').trim()) {
-                    "tap" -> Screens.tap(activity, argument)
-                    "type" -> Screens.type(activity, argument)
-                    "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
-                    "wait" -> Screens.idle(argument.toLong())
-                    else -> error("unknown step \"$step\" (tap:TEXT, type:TEXT, back, wait:MILLIS)")
-                }
-                Screens.idle()
-                show(activity, step)
+        start(intent.setClassName(app, info.name))
+        Screens.idle(System.getProperty("app.millis", "3000").toLong())
+        show("start")
+        System.getProperty("app.steps").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
+            val argument = step.substringAfter(':', "")
+            val refused = when (step.substringBefore(':').trim()) {
+                "tap" -> Screens.tap(top, argument)
+                "icon" -> Screens.tap(top, argument, byDescription = true)
+                "at" -> argument.split(',').map { it.trim().toFloat() }.let { (x, y) -> Screens.tapAt(top, x, y) }.let { null }
+                "type" -> Screens.type(top, argument).let { null }
+                "back" -> Screens.back(top).let { null }
+                "wait" -> Screens.idle(argument.toLong()).let { null }
+                "photo" -> pick(argument).let { null }
+                "allow" -> allow().let { null }
+                else -> error("unknown step \"$step\" (tap:TEXT, icon:DESCRIPTION, at:X,Y, type:TEXT, back, wait:MILLIS, photo[:FILE], allow)")
             }
+            refused?.let { println("LaunchApp refused $step: $it") }
+            Screens.idle()
+            show(step)
+        }
+        stack.reversed().forEach { it.first.pause().stop().destroy() }
+    }
+
+    private fun start(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
+        stack.lastOrNull()?.first?.pause()
+        stack += Robolectric.buildActivity(activityClass, intent).setup() to intent
+        stack.getOrNull(stack.size - 2)?.first?.stop()
+    }
+
+    /** What the device does between steps: activities started and finished, permissions asked. */
+    private fun host() {
+        while (true) {
+            val sent = shadowOf(app).nextStartedActivity ?: break
+            val inner = sent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: sent
+            when {
+                sent.action == "android.content.pm.action.REQUEST_PERMISSIONS" -> Unit
+                sent.component?.packageName == app.packageName -> start(sent)
+                sent.action in setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK, "android.provider.action.PICK_IMAGES") -> {
+                    picker = sent
+                    println("LaunchApp: the photo picker waits for a photo (photo[:FILE])")
+                }
+                else -> println("LaunchApp sent to another app: ${sent.action} ${inner.action} ${inner.dataString.orEmpty()} " +
+                    "${inner.extras?.let { b -> b.keySet().associateWith { @Suppress("DEPRECATION") b.get(it) } }.orEmpty()}")
+            }
+            Screens.idle()
+        }
+        while (stack.size > 1 && top.isFinishing) {
+            val (child, request) = stack.removeAt(stack.size - 1)
+            val result = shadowOf(child.get())
+            child.pause()
+            runCatching { shadowOf(top).receiveResult(request, result.resultCode, result.resultIntent) }
+            stack.last().first.restart().resume()
+            child.stop().destroy()
+            Screens.idle()
+        }
+        shadowOf(top).lastRequestedPermission?.takeIf { it !== asked }?.let {
+            println("LaunchApp: the app asks for ${it.requestedPermissions.toList()} (allow)")
         }
     }
 
-    private fun show(activity: Activity, after: String) {
-        val out = File(System.getProperty("app.shot", "app.png"))
-        Screens.screenshot(activity, out)
-        println("LaunchApp after $after: ${Screens.texts(activity)} (screenshot: ${out.absolutePath})")
+    /** Answers the waiting photo picker with [path], or with a picture of a math problem. */
+    private fun pick(path: String) {
+        val request = requireNotNull(picker) { "no photo picker waits" }
+        val file = File(app.cacheDir, "picked.png")
+        if (path.isNotBlank()) File(path).copyTo(file, overwrite = true) else {
+            val bitmap = Bitmap.createBitmap(640, 320, Bitmap.Config.ARGB_8888)
+            Canvas(bitmap).apply {
+                drawColor(Color.WHITE)
+                drawText("2x + 3 = 7", 60f, 190f, Paint().apply { textSize = 96f; color = Color.BLACK; isAntiAlias = true })
+            }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        picker = null
+        shadowOf(top).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
+    /** Taps Allow on the permission dialog the app opened. */
+    private fun allow() {
+        val request = requireNotNull(shadowOf(top).lastRequestedPermission?.takeIf { it !== asked }) { "no permission asked" }
+        asked = request
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+    }
+
+    private fun show(after: String) {
+        host()
+        val out = File(System.getProperty("app.shot", "app.png"))
+        Screens.screenshot(top, out)
+        println("LaunchApp after $after: ${Screens.texts(top)} icons: ${Screens.texts(top, icons = true)} (screenshot: ${out.absolutePath})")
+    }
 }

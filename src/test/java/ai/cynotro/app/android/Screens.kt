@@ -3,9 +3,14 @@ package ai.cynotro.app.android
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,43 +21,83 @@ import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 
 /** The host's side of a screen under Robolectric: frames, texts, taps, typing, pictures. */
 object Screens {
     /**
      * Lets the given time pass: on the main looper's clock (Compose frames are Choreographer
-     * callbacks) and on the wall clock (coroutine delays off the main thread use real time).
+     * callbacks) and on the wall clock (coroutine delays off the main thread use real time). Runs
+     * the due tasks one by one and stops at the deadline, even while an endless animation or a
+     * popup's position polling keeps posting work.
      */
     fun idle(millis: Long = 500) {
-        var left = millis
-        while (left > 0) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            left -= 50
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10))
+            while (!looper.isIdle && System.currentTimeMillis() < end) looper.runOneTask()
         }
     }
 
-    /** The nodes of the activity's window and of the windows over it (dialogs), in that order. */
+    /** The activity's window and the windows over it (dialogs, sheets, popups), bottom first. */
+    fun windows(activity: Activity): List<View> {
+        val roots = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
+        return roots.drop(roots.indexOf(activity.window.decorView).coerceAtLeast(0)).filter { it.isShown }
+    }
+
+    /** The nodes of the activity's window and of the windows over it, in that order. */
     private fun nodes(activity: Activity): List<SemanticsNode> {
         fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val windows = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        (listOf(activity.window.decorView) + (windows - activity.window.decorView)).mapNotNull(::find)
-            .forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows(activity).mapNotNull(::find).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
-    fun texts(activity: Activity): List<String> = nodes(activity).mapNotNull { it.text() }.filter { it.isNotBlank() }
+    /** The texts on screen, or the [icons]' content descriptions. */
+    fun texts(activity: Activity, icons: Boolean = false): List<String> = nodes(activity)
+        .mapNotNull { if (icons) it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() else it.text() }.filter { it.isNotBlank() }
 
-    /** Taps the element showing [text] (or the nearest clickable element holding it). */
-    fun tap(activity: Activity, text: String) {
-        var node: SemanticsNode? = requireNotNull(nodes(activity).firstOrNull { it.text() == text }) { "no \"$text\" on screen" }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        requireNotNull(node) { "\"$text\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
+    /**
+     * Taps the clickable element showing [label] as its text (or, [byDescription], in its content
+     * description), or the nearest clickable element holding it. Returns why it did not: nothing
+     * shows [label], or the control is disabled, which a user can't press.
+     */
+    fun tap(activity: Activity, label: String, byDescription: Boolean = false): String? {
+        val found = nodes(activity).filter {
+            if (byDescription) it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true else it.text() == label
+        }
+        if (found.isEmpty()) return "no \"$label\" on screen"
+        val targets = found.mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        require(targets.isNotEmpty()) { "\"$label\" is not clickable" }
+        val node = targets.firstOrNull { SemanticsProperties.Disabled !in it.config } ?: return "\"$label\" is disabled: not tapped"
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+        return null
+    }
+
+    /** Touches the top window under the point ([x], [y]) of the PNG, as a finger does. */
+    fun tapAt(activity: Activity, x: Float, y: Float) {
+        val window = windows(activity).last { v -> origin(v).let { (l, t) -> x >= l && y >= t && x < l + v.width && y < t + v.height } }
+        val (l, t) = origin(window)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            window.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x - l, y - t, 0).also { it.source = android.view.InputDevice.SOURCE_TOUCHSCREEN })
+            idle(100)
+        }
+        idle()
+    }
+
+    /** Presses the back key on the top window: a dialog, sheet or popup before the activity. */
+    fun back(activity: Activity) {
+        val top = windows(activity).last()
+        if (top == activity.window.decorView) (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         idle()
     }
 
@@ -64,11 +109,22 @@ object Screens {
         idle()
     }
 
-    /** Draws the activity's window into a PNG (needs @GraphicsMode(NATIVE)). */
+    /** Where a window's top left corner is in the activity's window, from its layout. */
+    private fun origin(v: View): Pair<Int, Int> = IntArray(2).also { v.getLocationOnScreen(it) }.let { it[0] to it[1] }
+
+    /** Draws the activity's window and the windows over it into a PNG (needs @GraphicsMode(NATIVE)). */
     fun screenshot(activity: Activity, out: File) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        windows(activity).forEach { v ->
+            val params = v.layoutParams as? WindowManager.LayoutParams
+            if (v != view && params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val (l, t) = origin(v)
+            canvas.save(); canvas.translate(l.toFloat(), t.toFloat()); v.draw(canvas); canvas.restore()
+        }
         out.absoluteFile.parentFile?.mkdirs()
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
