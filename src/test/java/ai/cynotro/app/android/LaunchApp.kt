@@ -53,13 +53,13 @@ class LaunchApp {
             val refused = when (step.substringBefore(':').trim()) {
                 "tap" -> Screens.tap(top, argument)
                 "icon" -> Screens.tap(top, argument, byDescription = true)
-                "at" -> argument.split(',').map { it.trim().toFloat() }.let { (x, y) -> Screens.tapAt(top, x, y) }.let { null }
+                "at", "swipe" -> argument.split(',').map { it.trim().toFloat() }.let { p -> Screens.tapAt(top, p[0], p[1], p.getOrElse(2) { p[0] }, p.getOrElse(3) { p[1] }) }.let { null }
                 "type" -> Screens.type(top, argument).let { null }
                 "back" -> Screens.back(top).let { null }
-                "wait" -> Screens.idle(argument.toLong()).let { null }
+                "wait" -> argument.toLongOrNull()?.let { Screens.idle(it); null } ?: waitFor(argument)
                 "photo" -> pick(argument).let { null }
-                "allow" -> allow().let { null }
-                else -> error("unknown step \"$step\" (tap:TEXT, icon:DESCRIPTION, at:X,Y, type:TEXT, back, wait:MILLIS, photo[:FILE], allow)")
+                "allow" -> allow()
+                else -> error("unknown step \"$step\" (tap:TEXT, icon:DESCRIPTION, at:X,Y, swipe:X,Y,TOX,TOY, type:TEXT, back, wait:MILLIS, wait:TEXT, photo[:FILE], allow)")
             }
             refused?.let { println("LaunchApp refused $step: $it") }
             Screens.idle()
@@ -107,6 +107,15 @@ class LaunchApp {
         }
     }
 
+    /** Lets time pass until [label] shows as a text or an icon's description, for up to a minute. */
+    private fun waitFor(label: String): String? {
+        repeat(120) {
+            if (label in Screens.texts(top) + Screens.texts(top, icons = true)) return null
+            Screens.idle()
+        }
+        return "no \"$label\" on screen after a minute"
+    }
+
     /** Answers the waiting photo picker with [path], or with a picture of a math problem. */
     private fun pick(path: String) {
         val request = requireNotNull(picker) { "no photo picker waits" }
@@ -124,11 +133,12 @@ class LaunchApp {
     }
 
     /** Taps Allow on the permission dialog the app opened. */
-    private fun allow() {
-        val request = requireNotNull(shadowOf(top).lastRequestedPermission?.takeIf { it !== asked }) { "no permission asked" }
+    private fun allow(): String? {
+        val request = shadowOf(top).lastRequestedPermission?.takeIf { it !== asked } ?: return "no permission asked"
         asked = request
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        return null
     }
 
     private fun show(after: String) {

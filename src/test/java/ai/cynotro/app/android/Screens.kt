@@ -81,15 +81,19 @@ object Screens {
         return null
     }
 
-    /** Touches the top window under the point ([x], [y]) of the PNG, as a finger does. */
-    fun tapAt(activity: Activity, x: Float, y: Float) {
+    /** Touches the top window under the point ([x], [y]) of the PNG, as a finger does, and drags to ([toX], [toY]). */
+    fun tapAt(activity: Activity, x: Float, y: Float, toX: Float = x, toY: Float = y) {
         val window = windows(activity).last { v -> origin(v).let { (l, t) -> x >= l && y >= t && x < l + v.width && y < t + v.height } }
         val (l, t) = origin(window)
         val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            window.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x - l, y - t, 0).also { it.source = android.view.InputDevice.SOURCE_TOUCHSCREEN })
-            idle(100)
+        fun send(action: Int, f: Float) {
+            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x + (toX - x) * f - l, y + (toY - y) * f - t, 0)
+            window.dispatchTouchEvent(event.also { it.source = android.view.InputDevice.SOURCE_TOUCHSCREEN })
+            idle(50)
         }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        if (toX != x || toY != y) (1..10).forEach { send(MotionEvent.ACTION_MOVE, it / 10f) }
+        send(MotionEvent.ACTION_UP, 1f)
         idle()
     }
 

@@ -75,9 +75,9 @@ class NonStemSolutionViewModel @Inject constructor(
     private fun collectSocketMessages() {
         viewModelScope.launch {
             socketMessagesRepository.fetchSolutionMessages().collect { message ->
-                handleReceivedMessage(message)
-                // The handler runs in its own coroutine, so the builder does not wait for it and
-                // may process the message before the handler's state updates apply.
+                // The handler finishes before the builder takes the message, so a FileUploaded
+                // reset can't land after replayed chunks and wipe the solution.
+                handleReceivedMessage(message).join()
                 nonStemSolutionBuilder.processMessage(message, solutionId)
                 // Emits the builder's accumulated solution after every message, so collectors
                 // always get the latest full snapshot, not a delta.
