@@ -3,6 +3,7 @@ package ai.cynotro.app.android
 import ai.cynotro.app.AppTestRunner
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -36,6 +37,7 @@ class LaunchApp {
     private val stack = mutableListOf<Pair<ActivityController<out Activity>, Intent>>()
     private var picker: Intent? = null
     private var asked: Any? = null
+    private var clip: String? = null
     private val top get() = stack.last().first.get()
 
     @Test
@@ -56,7 +58,7 @@ class LaunchApp {
                 "at", "swipe" -> argument.split(',').map { it.trim().toFloat() }.let { p -> Screens.tapAt(top, p[0], p[1], p.getOrElse(2) { p[0] }, p.getOrElse(3) { p[1] }) }.let { null }
                 "type" -> Screens.type(top, argument).let { null }
                 "back" -> Screens.back(top).let { null }
-                "wait" -> argument.toLongOrNull()?.let { Screens.idle(it); null } ?: waitFor(argument)
+                "wait" -> if (argument.toLongOrNull() == null) waitFor(argument) else Screens.idle(argument.toLong()).let { null }
                 "photo" -> pick(argument).let { null }
                 "allow" -> allow()
                 else -> error("unknown step \"$step\" (tap:TEXT, icon:DESCRIPTION, at:X,Y, swipe:X,Y,TOX,TOY, type:TEXT, back, wait:MILLIS, wait:TEXT, photo[:FILE], allow)")
@@ -76,7 +78,7 @@ class LaunchApp {
         stack.getOrNull(stack.size - 2)?.first?.stop()
     }
 
-    /** What the device does between steps: activities started and finished, permissions asked. */
+    /** What the device does between steps: activities started and finished, the clipboard, permissions asked. */
     private fun host() {
         while (true) {
             val sent = shadowOf(app).nextStartedActivity ?: break
@@ -101,6 +103,10 @@ class LaunchApp {
             stack.last().first.restart().resume()
             child.stop().destroy()
             Screens.idle()
+        }
+        app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString()?.takeIf { it != clip }?.let {
+            clip = it
+            println("LaunchApp: the clipboard holds \"$it\"")
         }
         shadowOf(top).lastRequestedPermission?.takeIf { it !== asked }?.let {
             println("LaunchApp: the app asks for ${it.requestedPermissions.toList()} (allow)")
