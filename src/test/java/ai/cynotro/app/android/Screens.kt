@@ -47,13 +47,13 @@ object Screens {
         return roots.drop(roots.indexOf(activity.window.decorView).coerceAtLeast(0)).filter { it.isShown }
     }
 
-    /** The nodes of the activity's window and of the windows over it, in that order. */
-    private fun nodes(activity: Activity): List<SemanticsNode> {
+    /** The nodes of the activity's window and of the windows over it, in that order or [topFirst]. */
+    private fun nodes(activity: Activity, topFirst: Boolean = false): List<SemanticsNode> {
         fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        windows(activity).mapNotNull(::find).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows(activity).let { if (topFirst) it.reversed() else it }.mapNotNull(::find).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
@@ -64,12 +64,12 @@ object Screens {
         .mapNotNull { if (icons) it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() else it.text() }.filter { it.isNotBlank() }
 
     /**
-     * Taps the clickable element showing [label] as its text (or, [byDescription], in its content
+     * Taps the clickable element of the top window showing [label] as its text (or, [byDescription], in its content
      * description), or the nearest clickable element holding it. Returns why it did not: nothing
      * shows [label], or the control is disabled, which a user can't press.
      */
     fun tap(activity: Activity, label: String, byDescription: Boolean = false): String? {
-        val found = nodes(activity).filter {
+        val found = nodes(activity, topFirst = true).filter {
             if (byDescription) it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true else it.text() == label
         }
         if (found.isEmpty()) return "no \"$label\" on screen"
