@@ -91,7 +91,7 @@ class LaunchApp {
                     println("LaunchApp: the photo picker waits for a photo (photo[:FILE])")
                 }
                 else -> println("LaunchApp sent to another app: ${sent.action} ${inner.action} ${inner.dataString.orEmpty()} " +
-                    "${inner.extras?.let { b -> b.keySet().associateWith { @Suppress("DEPRECATION") b.get(it) } }.orEmpty()}")
+                    "${inner.extras?.let { b -> b.keySet().associateWith { @Suppress("DEPRECATION") b.get(it).let { v -> (v as? Array<*>)?.toList() ?: v } } }.orEmpty()}")
             }
             Screens.idle()
         }
@@ -104,7 +104,7 @@ class LaunchApp {
             child.stop().destroy()
             Screens.idle()
         }
-        app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString()?.takeIf { it != clip }?.let {
+        top.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.toString()?.takeIf { it != clip }?.let {
             clip = it
             println("LaunchApp: the clipboard holds \"$it\"")
         }
