@@ -71,17 +71,17 @@ class ReadingSolutionViewModel @Inject constructor(
     private fun collectSocketMessages() {
         viewModelScope.launch {
             socketMessagesRepository.fetchSolutionMessages().collect { message ->
-                handleReceivedMessage(message)
-                // The builder accumulates state across messages. Its current solution is emitted
-                // after every message, including ones the branches below ignore.
+                handleReceivedMessage(message).join()
+                // The handler finishes first, so a FileUploaded reset can't land after replayed
+                // chunks and wipe the solution. The builder accumulates state across messages. Its
+                // current solution is emitted after every message, including ignored ones.
                 nonStemSolutionBuilder.processMessage(message, solutionId)
                 _solutionMutableStateFlow.emit(nonStemSolutionBuilder.solution)
             }
         }
     }
 
-    // Launches its own coroutine and returns at once, so the collector passes the same message to
-    // the builder without waiting for this handling to finish.
+    // Launches its own coroutine; the collector waits for it before the builder takes the message.
     private fun handleReceivedMessage(event: SocketMessage) = viewModelScope.launch {
         Log.d(TAG, "solution ${nonStemSolutionBuilder.solution}")
         when (event) {
