@@ -127,12 +127,11 @@ class HomeViewModel @Inject constructor(
 
     /**
      * This runs only if the view model is registered as an observer of the screen's lifecycle.
-     * Each resume refreshes the quota and re-checks the feedback sheet.
+     * Each resume refreshes the quota, then re-checks the feedback sheet.
      */
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         refreshUserQuota()
-        shouldShowFeedbackDrawer()
     }
 
     private fun shouldShowFeedbackDrawer() {
@@ -169,6 +168,8 @@ class HomeViewModel @Inject constructor(
     private fun refreshUserQuota() {
         viewModelScope.launch {
             manabieAssertionManager.assertUserAndExecute { refreshUserQuotaAction() }
+            // The feedback check reads the snap count this refresh stores.
+            shouldShowFeedbackDrawer()
         }
     }
 
