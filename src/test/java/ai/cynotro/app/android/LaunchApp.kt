@@ -59,7 +59,7 @@ class LaunchApp {
                 "type" -> Screens.type(top, argument).let { null }
                 "back" -> Screens.back(top).let { null }
                 "wait" -> if (argument.toLongOrNull() == null) waitFor(argument) else Screens.idle(argument.toLong()).let { null }
-                "photo" -> pick(argument).let { null }
+                "photo" -> pick(argument)
                 "allow" -> allow()
                 else -> error("unknown step \"$step\" (tap:TEXT, icon:DESCRIPTION, at:X,Y, swipe:X,Y,TOX,TOY, type:TEXT, back, wait:MILLIS, wait:TEXT, photo[:FILE], allow)")
             }
@@ -123,8 +123,8 @@ class LaunchApp {
     }
 
     /** Answers the waiting photo picker with [path], or with a picture of a math problem. */
-    private fun pick(path: String) {
-        val request = requireNotNull(picker) { "no photo picker waits" }
+    private fun pick(path: String): String? {
+        val request = picker ?: return "no photo picker waits"
         val file = File(app.cacheDir, "picked.png")
         if (path.isNotBlank()) File(path).copyTo(file, overwrite = true) else {
             val bitmap = Bitmap.createBitmap(640, 320, Bitmap.Config.ARGB_8888)
@@ -136,6 +136,7 @@ class LaunchApp {
         }
         picker = null
         shadowOf(top).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        return null
     }
 
     /** Taps Allow on the permission dialog the app opened. */
