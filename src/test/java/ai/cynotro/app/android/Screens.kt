@@ -47,13 +47,14 @@ object Screens {
         return roots.drop(roots.indexOf(activity.window.decorView).coerceAtLeast(0)).filter { it.isShown }
     }
 
-    /** The nodes of the activity's window and of the windows over it, in that order or [topFirst]. */
+    /** The nodes of the activity's window and of the windows over it (laid out), in that order or [topFirst]. */
     private fun nodes(activity: Activity, topFirst: Boolean = false): List<SemanticsNode> {
         fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        windows(activity).let { if (topFirst) it.reversed() else it }.mapNotNull(::find).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        windows(activity).let { if (topFirst) it.reversed() else it }.mapNotNull(::find)
+            .forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
 
