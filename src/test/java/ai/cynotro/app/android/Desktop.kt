@@ -15,15 +15,8 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import java.lang.reflect.Proxy
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -117,19 +110,6 @@ object Desktop {
         } as IMediaProjection
         binder.attachInterface(projection, "android.media.projection.IMediaProjection")
         return binder
-    }
-
-    /** Taps the element described as [description] (an icon button). */
-    fun press(activity: Activity, description: String) {
-        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var node = requireNotNull(find(activity.window.decorView)).semanticsOwner.getAllSemanticsNodes(false)
-            .firstOrNull { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-        requireNotNull(node) { "nothing described as \"$description\" on screen" }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        requireNotNull(node) { "\"$description\" is not clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
-        Screens.idle()
-        runServices()
     }
 
     /** Drags from one corner of [area] ("left,top,right,bottom" in pixels) to the other on the overlay window. */
