@@ -48,12 +48,15 @@ object Screens {
     }
 
     /** The nodes of the activity's window and of the windows over it (laid out), in that order or [topFirst]. */
-    private fun nodes(activity: Activity, topFirst: Boolean = false): List<SemanticsNode> {
+    private fun nodes(activity: Activity, topFirst: Boolean = false): List<SemanticsNode> =
+        nodes(windows(activity).let { if (topFirst) it.reversed() else it })
+
+    private fun nodes(windows: List<View>): List<SemanticsNode> {
         fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach(::walk) }
-        windows(activity).let { if (topFirst) it.reversed() else it }.mapNotNull(::find)
+        windows.mapNotNull(::find)
             .forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }
@@ -106,9 +109,9 @@ object Screens {
         idle()
     }
 
-    /** Types into the focused text field, or else the first one. */
+    /** Types into the focused text field of the top window that has one (a sheet before the screen), or else its first. */
     fun type(activity: Activity, text: String) {
-        val fields = nodes(activity).filter { SemanticsActions.SetText in it.config }
+        val fields = windows(activity).reversed().map { w -> nodes(listOf(w)).filter { SemanticsActions.SetText in it.config } }.first { it.isNotEmpty() }
         val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.first()
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
