@@ -146,6 +146,11 @@ class CynotroApplication : Hilt_CynotroApplication() {
         Branch.enableLogging()
 
         // Branch object initialization
+        // A set BRANCH_URL takes both Branch's API and its CDN (the link skip list) there.
+        if (BuildConfig.BRANCH_URL.isNotEmpty()) {
+            Branch.setAPIUrl(BuildConfig.BRANCH_URL)
+            Branch.setCDNBaseUrl(BuildConfig.BRANCH_URL)
+        }
         Branch.getAutoInstance(this)
     }
 

@@ -2,11 +2,21 @@
 // a single MockWebServer on 127.0.0.1 (a free port) routes by path to Supabase auth (/auth/v1/*),
 // the GraphQL API (/graphql), the presigned upload and download URLs (PUT /upload/<id>,
 // GET /files/<id>), solution share pages (/share/<id>), the solver websocket (/ws) and RevenueCat's
-// backend (/v1/*).
+// backend (/v1/*), and Branch's API (/branch/*), whose SDK takes only an https base URL: a TLS front
+// (a certificate made at start) at a second port passes its connections on to the MockWebServer.
 package ai.cynotro.stub
 
 import java.io.Closeable
+import java.io.File
 import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import kotlin.concurrent.thread
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -20,10 +30,12 @@ import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
 import mockwebserver3.RecordedRequest
+import okhttp3.tls.HeldCertificate
 import okio.Buffer
 
 class StubServers private constructor(
-    private val server: MockWebServer, val state: StubState, frameDelayMillis: Long,
+    private val server: MockWebServer, private val tlsFront: ServerSocket, private val certificate: HeldCertificate,
+    val state: StubState, frameDelayMillis: Long,
 ) : Closeable {
     val baseUrl = "http://127.0.0.1:${server.port}"
     val graphqlUrl = "$baseUrl/graphql"
@@ -31,11 +43,13 @@ class StubServers private constructor(
     val supabaseKey = SUPABASE_KEY
     val websocketUrl = "ws://127.0.0.1:${server.port}/ws"
     val revenueCatUrl = baseUrl
+    val branchUrl = "https://127.0.0.1:${tlsFront.localPort}/branch/"
 
     private val auth = SupabaseAuth(state, supabaseKey)
     private val graphql = GraphqlApi(state, auth, baseUrl)
     private val socket = SolverSocket(state, auth, frameDelayMillis)
     private val revenueCat = RevenueCatBackend()
+    private val branch = BranchBackend(baseUrl)
 
     init {
         server.dispatcher = object : Dispatcher() {
@@ -47,12 +61,27 @@ class StubServers private constructor(
     /** The system properties the app's BuildConfig reads, and their values here. */
     val systemProperties = mapOf("cynotro.graphql.url" to graphqlUrl, "cynotro.supabase.url" to supabaseUrl,
         "cynotro.supabase.key" to supabaseKey, "cynotro.websocket.url" to websocketUrl,
-        "cynotro.revenuecat.url" to revenueCatUrl)
+        "cynotro.revenuecat.url" to revenueCatUrl, "cynotro.branch.url" to branchUrl)
 
-    /** Sets [systemProperties]: call it before the app's classes (BuildConfig) load. */
-    fun applyToSystemProperties() = systemProperties.forEach { (key, value) -> System.setProperty(key, value) }
+    /**
+     * Sets [systemProperties]: call it before the app's classes (BuildConfig) load. This JVM's https
+     * connections then trust the TLS front's certificate too (besides the platform's authorities).
+     */
+    fun applyToSystemProperties() {
+        systemProperties.forEach { (key, value) -> System.setProperty(key, value) }
+        val trusted = KeyStore.getInstance("PKCS12").apply {
+            File(System.getProperty("java.home"), "lib/security/cacerts").inputStream().use { load(it, null) }
+            setCertificateEntry("cynotro-stand-in", certificate.certificate)
+        }
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
+        val factory = SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory
+        // A first socket sets up the JDK's TLS classes now, with the JDK's providers: set up later, under a
+        // Robolectric sandbox whose Conscrypt comes first, they fail (ECFieldF2m).
+        factory.createSocket().close()
+        HttpsURLConnection.setDefaultSSLSocketFactory(factory)
+    }
 
-    override fun close() { socket.closeAll(); server.close() }
+    override fun close() { socket.closeAll(); server.close(); tlsFront.close() }
 
     private fun route(request: RecordedRequest): MockResponse {
         val path = request.url.encodedPath
@@ -61,6 +90,7 @@ class StubServers private constructor(
             path.startsWith("/auth/v1/") -> auth.handle(request)
             path == "/graphql" -> graphql.handle(request)
             path.startsWith("/v1/") -> revenueCat.handle(request)
+            path.startsWith("/branch/") -> branch.handle(request)
             path == "/ws" || (path == "/" && request.headers["Upgrade"].equals("websocket", true)) -> socket.handshake(request)
             path.startsWith("/upload/") && request.method == "PUT" -> {
                 val upload = synchronized(state) { state.uploads[id] } ?: return notFound()
@@ -102,7 +132,33 @@ class StubServers private constructor(
         fun start(snapLimit: Int = 5, messageLimit: Int = 20, frameDelayMillis: Long = 5, port: Int = 0): StubServers {
             val server = MockWebServer()
             server.start(InetAddress.getByName("127.0.0.1"), port)
-            return StubServers(server, StubState(snapLimit, messageLimit), frameDelayMillis)
+            val certificate = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build()
+            val keys = KeyStore.getInstance("PKCS12").apply {
+                load(null, null)
+                setKeyEntry("cynotro-stand-in", certificate.keyPair.private, CharArray(0), arrayOf(certificate.certificate))
+            }
+            val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, CharArray(0)) }.keyManagers
+            val tls = SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) }
+            return StubServers(server, tlsFront(tls, server.port), certificate, StubState(snapLimit, messageLimit), frameDelayMillis)
+        }
+
+        /** Takes TLS connections at a free port of 127.0.0.1 and passes their bytes on to [port] there, and back. */
+        private fun tlsFront(tls: SSLContext, port: Int): ServerSocket {
+            val front = tls.serverSocketFactory.createServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
+            thread(isDaemon = true, name = "stand-in TLS front") {
+                while (true) {
+                    val client = runCatching { front.accept() }.getOrNull() ?: break
+                    val back = Socket(InetAddress.getByName("127.0.0.1"), port)
+                    fun pump(from: Socket, to: Socket) = thread(isDaemon = true) {
+                        runCatching { from.getInputStream().copyTo(to.getOutputStream()) }
+                        client.close()
+                        back.close()
+                    }
+                    pump(client, back)
+                    pump(back, client)
+                }
+            }
+            return front
         }
 
         /** Runs the servers (at the port of the first argument, if any) until killed; prints the app's -D options. */
