@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
@@ -49,7 +50,9 @@ class LaunchApp {
                     "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
                     "wait" -> Screens.idle(argument.toLong())
                     "open" -> { controller.pause().stop().destroy(); controller = start(argument); activity = controller.get() }
-                    else -> error("unknown step \"$step\" (tap:TEXT, type:TEXT, back, wait:MILLIS, open:LINK)")
+                    // The user allows a runtime permission (e.g. CAMERA); the app reads it again on resume.
+                    "grant" -> { shadowOf(app).grantPermissions("android.permission.$argument"); controller.pause().resume() }
+                    else -> error("unknown step \"$step\" (tap:TEXT, type:TEXT, back, wait:MILLIS, open:LINK, grant:PERMISSION)")
                 }
                 Screens.idle()
                 show(activity, step)
