@@ -5,6 +5,7 @@ import ai.cynotro.app.core.datastore.OnBoardingPrefDataStore
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,9 @@ class MainActivityLinkTest {
         Robolectric.buildActivity(MainActivity::class.java, intent).use { controller ->
             val activity = controller.setup().get()
             Screens.idle(3000)
+            // Animations off from here, as UI tests run: Home's endless Lottie animations can keep the
+            // looper busy (the sign-in screen's own text animation needs them, so only now).
+            Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             Screens.tap(activity, "Sign in")
             Screens.idle(3000)
             val texts = Screens.texts(activity)
