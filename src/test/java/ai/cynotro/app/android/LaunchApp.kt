@@ -27,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode
  * prints the texts on screen after the start and after each step of `-Dapp.steps`, e.g.
  * `tap:Let's start;wait:1000;type:hello;back`. Does what the device does: launches the app's own
  * activities and hands their results back, answers the photo picker, grants the permissions
- * asked for and prints what is sent to other apps. Not a test (its name): see the README.
+ * asked for and prints what is sent to other apps. `-Dapp.link` (and a step `open:LINK`, which closes the
+ * app first) opens it from a link, `invite` being a friend's invite link. Not a test (its name): see the README.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,10 +47,7 @@ class LaunchApp {
         // Animations end at once, as on a device set up for UI tests.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         ValueAnimator.setDurationScale(0f)
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val info = requireNotNull(app.packageManager.resolveActivity(intent, 0)) { "no LAUNCHER activity" }.activityInfo
-        start(intent.setClassName(app, info.name))
-        Screens.idle(System.getProperty("app.millis", "3000").toLong())
+        start(launcher(System.getProperty("app.link")))
         show("start")
         System.getProperty("app.steps").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
             val argument = step.substringAfter(':', "")
@@ -63,13 +61,27 @@ class LaunchApp {
                 "photo" -> pick(argument)
                 "allow" -> allow()
                 "select" -> Desktop.select(argument).let { null }
-                else -> error("unknown step \"$step\" (tap:TEXT, icon:DESCRIPTION, at:X,Y, swipe:X,Y,TOX,TOY, type:TEXT, back, wait:MILLIS, wait:TEXT, photo[:FILE], allow, select:L,T,R,B)")
+                "open" -> close().let { start(launcher(argument)) }.let { null }
+                else -> error("unknown step \"$step\" (tap:TEXT, icon:DESCRIPTION, at:X,Y, swipe:X,Y,TOX,TOY, type:TEXT, back, wait:MILLIS, wait:TEXT, photo[:FILE], allow, select:L,T,R,B, open:LINK)")
             }
             refused?.let { println("LaunchApp refused $step: $it") }
             Screens.idle()
             show(step)
         }
+        close()
+    }
+
+    private fun close() {
         stack.reversed().forEach { it.first.pause().stop().destroy() }
+        stack.clear()
+    }
+
+    /** The LAUNCHER activity's intent, opened from [link] (`invite`: a friend's invite link) when given. */
+    private fun launcher(link: String?): Intent {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = requireNotNull(app.packageManager.resolveActivity(intent, 0)) { "no LAUNCHER activity" }.activityInfo
+        val data = link?.let { if (it == "invite") InviteLink.ofFriend() else it }?.also { println("LaunchApp opens $it") }
+        return intent.setClassName(app, info.name).setData(data?.let(Uri::parse))
     }
 
     private fun start(intent: Intent) {
@@ -78,6 +90,7 @@ class LaunchApp {
         stack.lastOrNull()?.first?.pause()
         stack += Robolectric.buildActivity(activityClass, intent).setup() to intent
         stack.getOrNull(stack.size - 2)?.first?.stop()
+        if (stack.size == 1) Screens.idle(System.getProperty("app.millis", "3000").toLong())
     }
 
     /** What the device does between steps: activities started and finished, the clipboard, permissions asked. */
