@@ -112,9 +112,10 @@ internal class GraphqlApi(private val state: StubState, private val auth: Supaba
 
     private fun settings(user: User) = obj("locale" to user.locale, "name" to user.name)
 
+    /** The day's free snaps are one pool (the app adds the pools up), the awards another. */
     private fun snapQuota(user: User) = obj("snapCount" to user.dailySnaps, "snapLimit" to state.snapLimit,
-        "totalAdditionalSnapsRemaining" to state.additionalSnaps(user), "dailySnapCount" to user.dailySnaps,
-        "dailySnapLimit" to state.snapLimit, "nextResetTimestamp" to nextResetTimestamp())
+        "totalAdditionalSnapsRemaining" to state.additionalSnaps(user), "dailySnapCount" to null,
+        "dailySnapLimit" to null, "nextResetTimestamp" to nextResetTimestamp())
 
     /** The user's tier: FREE, as nothing here grants a paid one (only tests set User.tier). */
     private fun quota(user: User) = obj("tier" to user.tier, "planId" to null, "snapQuota" to snapQuota(user),

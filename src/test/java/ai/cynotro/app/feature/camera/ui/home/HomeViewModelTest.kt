@@ -28,6 +28,7 @@ import ai.cynotro.app.feature.camera.CameraTestEnv
 import ai.cynotro.app.feature.camera.domain.repository.InAppReviewRepository
 import ai.cynotro.app.feature.camera.ui.home.analytics.FreeSolverBlockedFeatureAnalyticsHelper
 import ai.cynotro.app.feature.camera.ui.home.analytics.HomeAnalyticsHelper
+import ai.cynotro.app.feature.camera.ui.home.model.FeedbackBottomSheetState
 import ai.cynotro.app.feature.camera.ui.home.usecase.ConsumeGiftCodeUseCase
 import ai.cynotro.app.feature.camera.ui.home.usecase.GetUserQuotaUseCase
 import ai.cynotro.app.feature.camera.ui.home.usecase.IsMathOnlyUseCase
@@ -48,6 +49,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
 import androidx.room.Room
@@ -67,7 +69,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Home: the automatic paywall, the free-tier snap gate, referral and gift codes, the award sheet, the math-only lens. */
+/** Home: the automatic paywall, the free-tier snap gate, the solution feedback, referral and gift codes, the award sheet, the math-only lens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the first test needs the paywall flag not yet spent
@@ -78,10 +80,10 @@ class HomeViewModelTest {
     private val quotaRepository = UserQuotaRepository(env.apollo, env.supabase, planStore, UserQuotaMapper(), RefreshSubscriptionUserQuotaMapper())
     private val stores = mutableListOf<ViewModelStore>()
 
-    private fun homeViewModel(): HomeViewModel {
+    private fun homeViewModel(route: SavedStateHandle = SavedStateHandle()): HomeViewModel {
         val db = Room.inMemoryDatabaseBuilder(env.context, AppDatabase::class.java).allowMainThreadQueries().build()
         return HomeViewModel(
-            env.context, SavedStateHandle(), UserSettingsRepository(env.apollo, env.supabase, UserSettingsPrefDataStore(env.context)),
+            env.context, route, UserSettingsRepository(env.apollo, env.supabase, UserSettingsPrefDataStore(env.context)),
             GetUserQuotaUseCase(quotaRepository), ShouldShowPaywallUseCase(launchStore, GetPlanInfoUseCase(planStore)),
             IsMathOnlyUseCase(MyClassroomDataStore(env.context)), PaywallShownUseCase(launchStore), GetPlanInfoUseCase(planStore),
             env.appGlobalRepository, ConsumeGiftCodeUseCase(ConsumeSnapGiftCodeRepository(env.apollo, env.signOutUseCase), env.appGlobalRepository, quotaRepository),
@@ -165,6 +167,19 @@ class HomeViewModelTest {
         env.waitUntil { vm.currentViewState().snapCount == 8 }
         assertEquals("", runBlocking { env.appGlobalRepository.getGiftCode().first() })
         assertEquals(listOf("ConsumeSnapGiftCode", "UserQuotaV3"), env.graphqlRequests.filter { it != "ValidateReferralCode" })
+    }
+
+    /** Back on Home after the fifth solve: the feedback sheet opens once the refresh has stored that count. */
+    @Test
+    fun solutionFeedbackOpensAfterTheFifthSnap() {
+        setQuota(UserTier.FREE, 5)
+        env.graphql["UserQuotaV3"] = """{"data":{"userQuotaV3":{"tier":"FREE","planId":null,""" +
+            """"snapQuota":{"snapCount":5,"snapLimit":5,"totalAdditionalSnapsRemaining":0,"dailySnapCount":0,"dailySnapLimit":0,"nextResetTimestamp":null},""" +
+            """"messageQuota":{"messageCount":0,"messageLimit":10,"nextResetTimestamp":null},"monthlyUsage":[],""" +
+            """"activeBoostExpiresAtTimestamp":null,"userCreatedAt":null}}}"""
+        val vm = homeViewModel(SavedStateHandle(mapOf("showSolutionFeedback" to true, "lens" to Lenses.MATH, "solutionId" to 42)))
+        vm.onResume(ProcessLifecycleOwner.get())
+        env.waitUntil { vm.currentViewState().bottomSheetsState.feedback is FeedbackBottomSheetState.Show }
     }
 
     @Test

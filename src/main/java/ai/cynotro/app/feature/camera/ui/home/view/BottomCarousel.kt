@@ -66,8 +66,8 @@ internal fun BottomCarousel(
                     state = state,
                     mathOnly = mathOnly
                 )
-                // The label shows only when the pager has settled on page 0, so it stays hidden
-                // while swiping.
+                // The label shows only when the pager has settled on page 0 (the Math page in
+                // math-only mode), so it stays hidden while swiping.
                 LensBorderWithText(
                     text = stringResource(
                         when {
@@ -79,7 +79,7 @@ internal fun BottomCarousel(
                             else -> LensItemUiModel.items[state.currentPage].title
                         }
                     ),
-                    showText = !state.isScrollInProgress && state.currentPage == 0,
+                    showText = !state.isScrollInProgress && state.currentPage == if (mathOnly) Lenses.MATH.ordinal else 0,
                     modifier = Modifier.align(Alignment.Center),
                 )
                 // In laptop mode gallery selection is offered by DesktopModeMenu instead, so the

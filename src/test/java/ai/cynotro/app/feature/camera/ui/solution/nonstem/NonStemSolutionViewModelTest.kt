@@ -15,6 +15,7 @@ import ai.cynotro.app.feature.camera.domain.usecase.CreateSolutionShareUseCase
 import ai.cynotro.app.feature.camera.ui.home.analytics.FreeSolverBlockedFeatureAnalyticsHelper
 import ai.cynotro.app.feature.camera.ui.solution.analytics.SolutionAnalyticsHelper
 import ai.cynotro.app.feature.camera.ui.solution.nonstem.mapper.NonStemSolutionBuilder
+import ai.cynotro.app.feature.camera.ui.solution.reading.ReadingSolutionViewModel
 import ai.cynotro.app.socket.repository.SendMessagesRepositoryImp
 import ai.cynotro.app.socket.repository.SocketMessagesRepositoryImpl
 import android.app.Application
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A magic answer streamed before the screen opens (the socket replays it) shows on the screen. */
+/** An answer streamed before the screen opens (the socket replays it) shows on the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NonStemSolutionViewModelTest {
@@ -33,20 +34,35 @@ class NonStemSolutionViewModelTest {
 
     @Test
     fun theReplayedAnswerIsNotWipedByItsUpload() {
+        replay()
+        val viewModel = NonStemSolutionViewModel(state(Lenses.MAGIC), sender(), share(), plan(), review(), FeedbackPrefDataStore(env.context),
+            SocketMessagesRepositoryImpl(env.socket), NonStemSolutionBuilder(), SolutionAnalyticsHelper(env.amplitude), quota(), blocked())
+        env.waitUntil { viewModel.solutionUpdatesStateFlow.value.solution == "x = 2" }
+    }
+
+    /** The same for a translation (translate and summary lenses). */
+    @Test
+    fun theReplayedTranslationIsNotWipedByItsUpload() {
+        replay()
+        val viewModel = ReadingSolutionViewModel(state(Lenses.TRANSLATE), sender(), share(), plan(), review(), FeedbackPrefDataStore(env.context),
+            SocketMessagesRepositoryImpl(env.socket), NonStemSolutionBuilder(), SolutionAnalyticsHelper(env.amplitude), quota(), blocked())
+        env.waitUntil { viewModel.solutionUpdatesStateFlow.value.solution == "x = 2" }
+    }
+
+    private fun replay() {
         runBlocking { env.socket.connect(this@NonStemSolutionViewModelTest) }
         env.receive("""{"studd:event":"file-uploaded","extractedText":"2x + 3 = 7","snapId":7}""")
         env.receive("""{"studd:event":"solution-created","solutionId":42,"snapId":7}""")
         env.receive("""{"studd:event":"completion-chunk","messagesKey":"snapSolution","solutionId":42,"chunkNumber":0,""" +
             """"chatEvent":{"id":"s","choices":[{"delta":{"role":"assistant","content":"x = 2"},"finish_reason":"stop"}]}}""")
-        val viewModel = NonStemSolutionViewModel(
-            SavedStateHandle(mapOf("lens" to Lenses.MAGIC, "additionalInstructions" to "", "imageUri" to "", "solutionId" to 42)),
-            SendMessagesRepositoryImp(env.context, env.socket), CreateSolutionShareUseCase(CreateSolutionShareRepository(env.apollo)),
-            GetPlanInfoUseCase(PlanInfoDataStore(env.context)), InAppReviewRepository(InAppReviewPrefDataStore(env.context)),
-            FeedbackPrefDataStore(env.context), SocketMessagesRepositoryImpl(env.socket), NonStemSolutionBuilder(),
-            SolutionAnalyticsHelper(env.amplitude),
-            UserQuotaRepository(env.apollo, env.supabase, PlanInfoDataStore(env.context), UserQuotaMapper(), RefreshSubscriptionUserQuotaMapper()),
-            FreeSolverBlockedFeatureAnalyticsHelper(env.amplitude),
-        )
-        env.waitUntil { viewModel.solutionUpdatesStateFlow.value.solution == "x = 2" }
     }
+
+    private fun state(lens: Lenses) =
+        SavedStateHandle(mapOf("lens" to lens, "additionalInstructions" to "", "imageUri" to "", "solutionId" to 42))
+    private fun sender() = SendMessagesRepositoryImp(env.context, env.socket)
+    private fun share() = CreateSolutionShareUseCase(CreateSolutionShareRepository(env.apollo))
+    private fun plan() = GetPlanInfoUseCase(PlanInfoDataStore(env.context))
+    private fun review() = InAppReviewRepository(InAppReviewPrefDataStore(env.context))
+    private fun quota() = UserQuotaRepository(env.apollo, env.supabase, PlanInfoDataStore(env.context), UserQuotaMapper(), RefreshSubscriptionUserQuotaMapper())
+    private fun blocked() = FreeSolverBlockedFeatureAnalyticsHelper(env.amplitude)
 }
