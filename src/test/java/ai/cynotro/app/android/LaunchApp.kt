@@ -160,7 +160,10 @@ class LaunchApp {
         val request = shadowOf(top).lastRequestedPermission?.takeIf { it !== asked } ?: return runCatching { Desktop.allow(top) }.exceptionOrNull()?.message
         asked = request
         shadowOf(app).grantPermissions(*request.requestedPermissions)
+        // The permission dialog pauses the activity; its answer arrives before the activity resumes.
+        stack.last().first.pause()
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        stack.last().first.resume()
         return null
     }
 
