@@ -29,7 +29,9 @@ fun MainScreen(
                 modifier = Modifier,
                 navController = controller,
                 isLoggedIn = isLoggedIn ?: isOnBoardingDone,
-                isOnBoardingDone = isOnBoardingDone,
+                // A signed-in user is past onboarding: the flag stored after sign-in must not
+                // rebuild the graph, which would drop Home and its onboarding paywall.
+                isOnBoardingDone = isOnBoardingDone || isLoggedIn == true,
                 shouldSkipValidation = shouldSkipValidation,
             )
         }
