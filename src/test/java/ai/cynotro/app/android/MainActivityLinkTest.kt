@@ -44,7 +44,8 @@ class MainActivityLinkTest {
             runBlocking { supabase.auth.signInWith(IDToken) { idToken = localGoogleIdToken("test"); provider = Google } }
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA) // the user allows the camera Home asks for
             controller.pause().resume()
-            repeat(60) { if ("You earned 10 free snaps!" !in Screens.texts(controller.get())) Screens.idle() }
+            // The onboarding paywall comes first; the user closes it.
+            repeat(60) { if ("You earned 10 free snaps!" !in Screens.texts(controller.get())) Screens.tap(controller.get(), "Cancel", byDescription = true).also { Screens.idle() } }
             assertTrue(Screens.texts(controller.get()).toString(), "You earned 10 free snaps!" in Screens.texts(controller.get()))
         }
     }
