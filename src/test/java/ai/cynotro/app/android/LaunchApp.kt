@@ -55,7 +55,7 @@ class LaunchApp {
                 "tap" -> Screens.tap(top, argument)
                 "icon" -> Screens.tap(top, argument, byDescription = true)
                 "at", "swipe" -> argument.split(',').map { it.trim().toFloat() }.let { p -> Screens.tapAt(top, p[0], p[1], p.getOrElse(2) { p[0] }, p.getOrElse(3) { p[1] }) }.let { null }
-                "type" -> Screens.type(top, argument).let { null }
+                "type" -> Screens.type(top, argument)
                 "back" -> Screens.back(top).let { null }
                 "wait" -> if (argument.toLongOrNull() == null) waitFor(argument) else Screens.idle(argument.toLong()).let { null }
                 "photo" -> pick(argument)

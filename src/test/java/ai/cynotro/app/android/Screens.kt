@@ -70,7 +70,7 @@ object Screens {
     /**
      * Taps the clickable element of the top window showing [label] as its text (or, [byDescription], in its content
      * description), or the nearest clickable element holding it. Returns why it did not: nothing
-     * shows [label], or the control is disabled, which a user can't press.
+     * shows [label], nothing holding it is clickable, or the control is disabled, which a user can't press.
      */
     fun tap(activity: Activity, label: String, byDescription: Boolean = false): String? {
         val found = nodes(activity, topFirst = true).filter {
@@ -78,7 +78,7 @@ object Screens {
         }
         if (found.isEmpty()) return "no \"$label\" on screen"
         val targets = found.mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-        require(targets.isNotEmpty()) { "\"$label\" is not clickable" }
+        if (targets.isEmpty()) return "\"$label\" is not clickable: not tapped"
         val node = targets.firstOrNull { SemanticsProperties.Disabled !in it.config } ?: return "\"$label\" is disabled: not tapped"
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
@@ -109,12 +109,17 @@ object Screens {
         idle()
     }
 
-    /** Types into the focused text field of the top window that has one (a sheet before the screen), or else its first. */
-    fun type(activity: Activity, text: String) {
-        val fields = windows(activity).reversed().map { w -> nodes(listOf(w)).filter { SemanticsActions.SetText in it.config } }.first { it.isNotEmpty() }
+    /**
+     * Types into the focused text field of the top window that has one (a sheet before the screen), or else its first.
+     * Returns why it did not: no window shows a text field.
+     */
+    fun type(activity: Activity, text: String): String? {
+        val fields = windows(activity).reversed().map { w -> nodes(listOf(w)).filter { SemanticsActions.SetText in it.config } }
+            .firstOrNull { it.isNotEmpty() } ?: return "no text field on screen: not typed"
         val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.first()
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
+        return null
     }
 
     /** Where a window's top left corner is in the activity's window, from its layout. */
