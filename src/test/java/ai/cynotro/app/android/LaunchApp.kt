@@ -27,12 +27,12 @@ import org.robolectric.annotation.GraphicsMode
  * prints the texts on screen after the start and after each step of `-Dapp.steps`, e.g.
  * `tap:Let's start;wait:1000;type:hello;back`. Does what the device does: launches the app's own
  * activities and hands their results back, answers the photo picker, grants the permissions
- * asked for and prints what is sent to other apps. `-Dapp.link` (and a step `open:LINK`, which closes the
+ * asked for, records from its [Microphone] and prints what is sent to other apps. `-Dapp.link` (and a step `open:LINK`, which closes the
  * app first) opens it from a link, `invite` being a friend's invite link. Not a test (its name): see the README.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [Desktop.Frames::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [Desktop.Frames::class, Microphone::class])
 class LaunchApp {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<Pair<ActivityController<out Activity>, Intent>>()

@@ -1,6 +1,8 @@
 package ai.cynotro.app.feature.chat.ui.homechat
 
 import ai.cynotro.app.AppTestRunner
+import ai.cynotro.app.android.Microphone
+import ai.cynotro.app.android.PaidApp
 import ai.cynotro.app.core.datastore.PlanInfoDataStore
 import ai.cynotro.app.data.remote.repository.HomeChatMessagesRepository
 import ai.cynotro.app.data.usecase.GetPlanInfoUseCase
@@ -9,6 +11,7 @@ import ai.cynotro.app.feature.chat.OfflineGraphQl
 import ai.cynotro.app.feature.chat.domain.ChatMessageBuilder
 import ai.cynotro.app.feature.chat.domain.usecase.UploadChatAudioUseCase
 import ai.cynotro.app.feature.chat.idleUntil
+import ai.cynotro.app.feature.chat.navigation.ChatScreen
 import ai.cynotro.app.feature.chat.recordingSend
 import ai.cynotro.app.feature.chat.ui.homechat.usecase.FetchHomeChatMessagesUseCase
 import ai.cynotro.app.feature.chat.ui.homechat.usecase.HasMessageLimitReachedUseCase
@@ -21,8 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The record button as RecordInput reports it: true starts a recording, false stops it and sends the file. */
+/**
+ * The record button as RecordInput reports it: true starts a recording, false stops it and sends the file,
+ * which the app uploads and the stand-in answers with its transcript and a reply.
+ */
 @RunWith(AppTestRunner::class)
 class HomeChatRecordTest {
     @Test
@@ -46,5 +53,18 @@ class HomeChatRecordTest {
         viewModel.onClickRecord(false, context)
         idleUntil { sent.isNotEmpty() }
         assertTrue(sent.single(), sent.single().matches(Regex("sendAudioMessage \\[file://${context.cacheDir}/audio_\\d+\\.mp3, null, audio_\\d+]")))
+    }
+
+    @Test
+    @Config(shadows = [Microphone::class])
+    fun aVoiceMessageIsUploadedAndAnsweredOnScreen() {
+        val app = PaidApp()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        app.nav.navigate(ChatScreen.HomeChatRoute())
+        app.waitFor("Type in here")
+        // Send with an empty field opens the record input; its record button starts, then stops and sends.
+        repeat(3) { app.click(app.clickables().last()) }
+        val texts = app.waitFor("You asked: \"Voice message (upload #")
+        assertTrue(texts.toString(), texts.any { it.startsWith("Voice message (upload #") })
     }
 }
