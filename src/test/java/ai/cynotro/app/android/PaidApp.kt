@@ -6,6 +6,7 @@ import ai.cynotro.app.data.remote.response.ApolloResponse
 import ai.cynotro.app.socket.model.SocketMessage
 import ai.cynotro.app.socket.repository.SendMessagesRepositoryImp
 import ai.cynotro.app.socket.repository.SocketMessagesRepositoryImpl
+import android.app.Activity
 import android.view.ViewGroup
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.ui.platform.ViewRootForTest
@@ -50,13 +51,13 @@ class PaidApp {
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         activity = controller.get()
-        composeView().setTag(androidx.compose.ui.R.id.inspection_slot_table_set, compositions)
+        composeView(activity).setTag(androidx.compose.ui.R.id.inspection_slot_table_set, compositions)
         controller.start().postCreate(null).resume().visible()
         waitFor("Paid Unlimited")
         nav = compositions.asSequence().flatMap { it.values() }.filterIsInstance<NavHostController>().first()
     }
 
-    private fun composeView() = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+    private fun composeView(of: Activity) = of.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
 
     private fun CompositionData.values(): Sequence<Any?> = compositionGroups.asSequence().flatMap { it.data.asSequence() + it.values() }
 
@@ -84,13 +85,13 @@ class PaidApp {
         error("no \"$text\" on screen: ${Screens.texts(activity)}")
     }
 
-    /** The elements of the activity's window in drawing order (a chat's clickables end with camera, send). */
-    fun nodes(): List<SemanticsNode> {
+    /** The elements of the activity's window ([of] another one) in drawing order (a chat's clickables end with camera, send). */
+    fun nodes(of: Activity = activity): List<SemanticsNode> {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-        return all((composeView().getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        return all((composeView(of).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
     }
 
-    fun clickables() = nodes().filter { SemanticsActions.OnClick in it.config }
+    fun clickables(of: Activity = activity) = nodes(of).filter { SemanticsActions.OnClick in it.config }
 
     fun click(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action!!.invoke(); Screens.idle() }
 
