@@ -48,6 +48,9 @@ internal class SolverSocket(private val state: StubState, private val auth: Supa
             if (!audio) return@post chat(solutionId, upload.additionalInstructions ?: "(photo)", fileUploadId = upload.id)
             val transcript = "Voice message (upload #${upload.id}, stand-in transcript)"
             send("file-uploaded", "extractedText" to transcript, "solutionId" to solutionId)
+            // The model answers a while after the transcript: the app puts its progress message
+            // between the two, and a reply streamed at once would interleave with it.
+            Thread.sleep(1000)
             chat(solutionId, transcript)
         }
     }
