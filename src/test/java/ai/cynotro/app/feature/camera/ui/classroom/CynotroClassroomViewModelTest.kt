@@ -37,7 +37,8 @@ class CynotroClassroomViewModelTest {
 
         viewModel.onSubmitUsernameAndJoinClassroom("Ann")
         val joined = MyClassroom("Stub Class", "Ms. Stub", isMathOnly = false, isTutorModeOnly = false)
-        env.waitUntil { viewModel.currentViewState().classroom == joined }
+        // The stored classroom reaches the state through its collector, the welcome sheet after the store: wait for both.
+        env.waitUntil { viewModel.currentViewState().let { it.classroom == joined && it.welcomeToClassroomBottomSheetState != WelcomeToClassroomBottomSheetState.Hidden } }
         assertEquals(WelcomeToClassroomBottomSheetState.Visible(joined), viewModel.currentViewState().welcomeToClassroomBottomSheetState)
         assertEquals(JoinClassroomBottomSheetState.Hidden, viewModel.currentViewState().joinClassroomBottomSheetState)
 
