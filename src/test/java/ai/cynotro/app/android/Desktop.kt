@@ -112,19 +112,23 @@ object Desktop {
         return binder
     }
 
-    /** Drags from one corner of [area] ("left,top,right,bottom" in pixels) to the other on the overlay window. */
-    fun select(area: String) {
+    /**
+     * Drags from one corner of [area] ("left,top,right,bottom" in pixels) to the other on the overlay
+     * window; with no overlay window on screen, returns why nothing was dragged.
+     */
+    fun select(area: String): String? {
         val (left, top, right, bottom) = area.split(',').map { it.trim().toFloat() }
         val global = WindowManagerGlobal.getInstance()
-        val overlay = requireNotNull(global.viewRootNames.map { global.getRootView(it) }.firstOrNull {
+        val overlay = global.viewRootNames.map { global.getRootView(it) }.firstOrNull {
             (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-        }) { "no overlay window" }
+        } ?: return "no overlay window on screen: not selected"
         val down = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to (left to top), MotionEvent.ACTION_MOVE to (right to bottom), MotionEvent.ACTION_UP to (right to bottom))
             .forEach { (action, at) -> overlay.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.first, at.second, 0)) }
         println("LaunchApp host: selected $left,$top-$right,$bottom on the overlay window")
         Screens.idle()
         runServices()
+        return null
     }
 
     /**

@@ -60,7 +60,7 @@ class LaunchApp {
                 "wait" -> if (argument.toLongOrNull() == null) waitFor(argument) else Screens.idle(argument.toLong()).let { null }
                 "photo" -> pick(argument)
                 "allow" -> allow()
-                "select" -> Desktop.select(argument).let { null }
+                "select" -> Desktop.select(argument)
                 "open" -> close().let { start(launcher(argument)) }.let { null }
                 else -> error("unknown step \"$step\" (tap:TEXT, icon:DESCRIPTION, at:X,Y, swipe:X,Y,TOX,TOY, type:TEXT, back, wait:MILLIS, wait:TEXT, photo[:FILE], allow, select:L,T,R,B, open:LINK)")
             }
