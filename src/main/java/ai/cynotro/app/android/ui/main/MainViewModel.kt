@@ -26,6 +26,7 @@ import io.branch.referral.util.LinkProperties
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -77,6 +78,8 @@ class MainViewModel @Inject constructor(
         MutableStateFlow(null)
     val isUserLoggedInStateFlow: StateFlow<Boolean?> =
         _isUserLoggedInMutableStateFlow.asStateFlow()
+
+    private var onResumeJob: Job? = null
 
     init {
         isUserLoggedIn()
@@ -142,7 +145,8 @@ class MainViewModel @Inject constructor(
     }
 
     private fun onResumeCynotro() {
-        viewModelScope.launch {
+        onResumeJob?.cancel()
+        onResumeJob = viewModelScope.launch {
             // loadAppGlobal() runs for each emission of true from this flow, not just once per
             // resume.
             isUserLoggedInUseCase.build().collect { isUserLoggedIn ->
@@ -154,7 +158,8 @@ class MainViewModel @Inject constructor(
     }
 
     private fun onResumeManabie() {
-        viewModelScope.launch {
+        onResumeJob?.cancel()
+        onResumeJob = viewModelScope.launch {
             manabieAssertionManager.assertUserAndExecute {
                 isUserLoggedInUseCase.build().collect { isUserLoggedIn ->
                     if (isUserLoggedIn != true) {
