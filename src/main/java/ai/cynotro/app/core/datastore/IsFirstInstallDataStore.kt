@@ -23,7 +23,7 @@ class IsFirstInstallDataStore @Inject constructor(
     }
 
     /**
-     * Stores false, the same value isFirstInstall reports when the key is missing.
+     * Stores false, so isFirstInstall reports false from then on.
      */
     suspend fun applicationInstalled() {
         context.dataStore.edit { preferences ->
@@ -32,9 +32,9 @@ class IsFirstInstallDataStore @Inject constructor(
     }
 
     /**
-     * Emits on every change to the file; a missing key and a stored false both map to false.
+     * Emits on every change to the file; a missing key maps to true and a stored false to false.
      */
     fun isFirstInstall(): Flow<Boolean> = context.dataStore.data.map { preferences ->
-        preferences[IS_FIRST_INSTALL_KEY] == true
+        preferences[IS_FIRST_INSTALL_KEY] ?: true
     }
 }
