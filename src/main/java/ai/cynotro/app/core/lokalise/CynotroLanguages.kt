@@ -4,8 +4,8 @@ import java.util.Locale
 
 object CynotroLanguages {
   /**
-   * Each name must equal the JDK's native display name exactly, or cynotroLanguages silently drops
-   * that entry.
+   * Each name must equal the JDK's native display name exactly, or that of its code's language,
+   * or cynotroLanguages silently drops that entry.
    */
   private val cynotroSupportedLanguages = listOf(
     "en" to "English",
@@ -193,11 +193,12 @@ object CynotroLanguages {
     // Takes the identifier from the list code, such as "zh-Hans", not the JDK underscore form used
     // by options; order follows the list.
     val specifiedLanguages = cynotroSupportedLanguages.mapNotNull { (code, name) ->
-      availableLanguages[name]?.let {
+      val codeLocale = Locale.forLanguageTag(code)
+      (availableLanguages[name] ?: availableLanguages[codeLocale.getDisplayLanguage(codeLocale)])?.let {
         available ->
         Option(
-          englishName = available.englishName,
-          nativeName = available.nativeName,
+          englishName = if (available.nativeName == name) available.englishName else codeLocale.getDisplayName(Locale.ENGLISH),
+          nativeName = name,
           localeIdentifier = code,
         )
       }
@@ -207,22 +208,24 @@ object CynotroLanguages {
   }
 
   /**
-   * Scans the JDK's available locales in their order and returns the first supported code, or "en"
-   * when none match.
+   * Checks the user's default locale and returns its supported code, or "en" when it does not
+   * match.
    */
   fun getUserPreferredLocaleId(): String {
     val supportedLanguages = cynotroSupportedLanguages.toMap()
-    val localeIdentifiers = java.util.Locale.getAvailableLocales().map { it.toString() }
+    val localeIdentifiers = listOf(java.util.Locale.getDefault().toLanguageTag())
     for (localeIdentifier in localeIdentifiers) {
-      val locale = Locale(localeIdentifier)
+      val locale = Locale.forLanguageTag(localeIdentifier)
       val language = locale.language
-      // Only Chinese keeps the country, giving keys like "zh-TW"; other languages match on
+      // Only Chinese keeps the script, giving "zh-Hans" or "zh-Hant"; other languages match on
       // language alone.
       val countryCode = if (language == "zh") {
-        if (locale.country.isNotEmpty()) {
-          "$language-${locale.country}"
+        if (locale.script.isNotEmpty()) {
+          "$language-${locale.script}"
+        } else if (locale.country in listOf("TW", "HK", "MO")) {
+          "$language-Hant"
         } else {
-          language
+          "$language-Hans"
         }
       } else {
         language
