@@ -112,7 +112,7 @@ data class StemV3(var indexedContent: IndexedContent = IndexedContent()) {
         return indexedContent.getItems(
             listOf(PatternElement.StringValue("steps"), PatternElement.StringValue("stepsBody"), PatternElement.StringValue("overviewHighLevelStep"), PatternElement.Number(null))
         )?.mapIndexed { index, item ->
-            StemV2HighLevelStep(item.indexPath.numberForSlug("highLevelStep") ?: index + 1, item.content ?: "")
+            StemV2HighLevelStep(item.indexPath.numberForSlug("overviewHighLevelStep") ?: index + 1, item.content ?: "")
         }?.sortedBy { it.num }
     }
 
