@@ -104,5 +104,10 @@ fun PrimaryGradientTextButton(
 )
 @Composable
 fun PrimaryGradientTextButtonPreview() {
-    PrimaryTextButton(text = "Next", onClick = {}, showProgressAnimation = false)
+    PrimaryGradientTextButton(
+        text = "Next",
+        gradient = Brush.horizontalGradient(listOf(CynotroColors.primaryColor, CynotroColors.primaryShadeColor)),
+        onClick = {},
+        showProgressAnimation = false
+    )
 }
