@@ -25,7 +25,7 @@ fun Context.captureImage(
 ) {
     val mediaDir = externalCacheDirs.firstOrNull()?.let {
         File(it, UUID.randomUUID().toString() + ".jpeg").also {
-            if (!it.mkdirs()) {
+            if (!it.parentFile.exists() && !it.parentFile.mkdirs()) {
                 Log.e("CAMERA", "Failed to create directory for image.")
                 onImageCaptureError()
                 return
@@ -33,10 +33,10 @@ fun Context.captureImage(
         }
     }
 
-    // The external cache path is used only if it exists on disk; otherwise the capture is written
+    // The external cache path is used when it is available; otherwise the capture is written
     // under filesDir.
     val outputOptions = ImageCapture.OutputFileOptions.Builder(
-        if (mediaDir != null && mediaDir.exists()) mediaDir else filesDir
+        mediaDir ?: File(filesDir, UUID.randomUUID().toString() + ".jpeg")
     ).build()
 
     // A null controller reports an error immediately and takes no picture.
@@ -50,6 +50,7 @@ fun Context.captureImage(
                         "CAMERA",
                         "Image capture failed: ${error.imageCaptureError} - ${error.message}"
                     )
+                    onImageCaptureError()
                 }
 
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
