@@ -44,7 +44,7 @@ fun DropShadowCard(
                 .offset(y = (blur * 2))
                         .size(cornerRadius+blur)
                         ,
-
+            update = { view -> view.updateParams(cornerPx, blurPx, opacity) },
         )
         content()
     }
