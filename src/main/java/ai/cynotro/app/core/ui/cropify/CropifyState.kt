@@ -42,11 +42,11 @@ class CropifyState {
     var shouldCrop: Boolean by mutableStateOf(false)
         internal set
 
-    private var isScreenshot: Boolean = false
+    private val isScreenshot = mutableStateOf(false)
 
     /** Screenshots start with the frame on the whole image, photos with a centred frame. */
     fun setScreenshot(isScreenshot: Boolean) {
-        this.isScreenshot = isScreenshot
+        this.isScreenshot.value = isScreenshot
     }
 
     /** Asks [Cropify] to crop the image under the frame and report it through its callback. */
@@ -64,7 +64,7 @@ class CropifyState {
     fun isReady(): Boolean = isImageLoaded
 
     internal val currentFrame: Rect
-        get() = frame ?: if (isScreenshot) FULL_FRAME else PHOTO_FRAME
+        get() = frame ?: if (isScreenshot.value) FULL_FRAME else PHOTO_FRAME
 
     private companion object {
         val FULL_FRAME = Rect(0f, 0f, 1f, 1f)
