@@ -14,7 +14,7 @@ fun Context.getBitmap(imageUri: String): Bitmap? {
     return try {
         val uri = Uri.parse(imageUri)
         val inputStream = contentResolver.openInputStream(uri)
-        BitmapFactory.decodeStream(inputStream)
+        inputStream.use { BitmapFactory.decodeStream(it) }
     } catch (e: Exception) {
         Log.e("ProblemImageCard", "ProblemImageCard: ${e.message}")
         null
