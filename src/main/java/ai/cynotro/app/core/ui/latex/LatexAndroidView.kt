@@ -75,8 +75,8 @@ fun getLatexBitmapSnapshot(latex:String, fontSize: Float = 18F, context: Context
 
 
 
-    // createBitmap throws if the measured width or height is 0.
-    val b = Bitmap.createBitmap(mtMathView.width, mtMathView.height, Bitmap.Config.ARGB_8888)
+    // createBitmap throws if the width or height is 0, so each is kept at least 1.
+    val b = Bitmap.createBitmap(mtMathView.width.coerceAtLeast(1), mtMathView.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
     val c = Canvas(b)
     mtMathView.draw(c)
     return b
