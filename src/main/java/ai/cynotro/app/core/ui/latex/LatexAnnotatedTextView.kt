@@ -56,8 +56,8 @@ fun LatexAnnotatedTextView(
           // match each "**" as an empty pair.
           append(
             content.content
-              .applyDoubleAsteriskStyle().text
-              .applySingleAsteriskStyle().text
+              .applyDoubleAsteriskStyle()
+              .applySingleAsteriskStyle()
               .applyTripleHashStyle()
           )
         }
@@ -159,6 +159,38 @@ private fun String.applyTripleHashStyle(): AnnotatedString {
     endPattern = "\n",
     style = doubleAsteriskStyle
   )
+}
+
+private fun AnnotatedString.applySingleAsteriskStyle(): AnnotatedString =
+  applyStyleForPattern(this, "*", "*", singleAsteriskStyle)
+
+private fun AnnotatedString.applyTripleHashStyle(): AnnotatedString =
+  applyStyleForPattern(this, "### ", "\n", doubleAsteriskStyle)
+
+// Same matching as the String version, but keeps the spans already present in the text.
+private fun applyStyleForPattern(
+  text: AnnotatedString,
+  startPattern: String,
+  endPattern: String,
+  style: SpanStyle
+): AnnotatedString {
+  val escapedEndPattern = if (endPattern == "\n") endPattern else Regex.escape(endPattern)
+  val pattern = Regex("${Regex.escape(startPattern)}(.*?)$escapedEndPattern")
+  val builder = AnnotatedString.Builder()
+  var lastIndex = 0
+  pattern.findAll(text).forEach { matchResult ->
+    val end = matchResult.range.last + 1
+    builder.append(text.subSequence(lastIndex, matchResult.range.first))
+    builder.pushStyle(style)
+    builder.append(text.subSequence(matchResult.range.first + startPattern.length, end - endPattern.length))
+    builder.pop()
+    if (endPattern == "\n") {
+      builder.append("\n")
+    }
+    lastIndex = end
+  }
+  builder.append(text.subSequence(lastIndex, text.length))
+  return builder.toAnnotatedString()
 }
 
 private fun applyStyleForPattern(
