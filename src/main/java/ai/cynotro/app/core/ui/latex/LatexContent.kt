@@ -26,6 +26,7 @@ data class LatexContent(val rawText: String) {
         val result: MutableList<MutableList<LatexContentBlock>> = mutableListOf()
         list.removeFirstOrNull()?.let {
             result.add(mutableListOf(it))
+            if (it is LatexContentBlock.BlockLatex) result.add(mutableListOf())
         }
         list.forEach { block ->
             when (block) {
@@ -66,7 +67,7 @@ data class LatexContent(val rawText: String) {
         if (delimiters.size > 1)
             delimiters.sortBy { it.range.first }
         if (delimiters.isEmpty()) {
-            list.add(LatexContentBlock.Text(content.trim('\n')))
+            list.add(LatexContentBlock.Text(content.replace("\\@", "\$").trim('\n')))
         } else {
             var resultContent = content
             if (delimiters.size % 2 == 1) {
@@ -94,7 +95,7 @@ data class LatexContent(val rawText: String) {
                 val i2 = if (index == 0) 0 else delimiters[index - 1].range.last + 1
                 if (i2 < blockStart.range.first) {
                     val textItem =
-                        resultContent.substring(i2 until blockStart.range.first).let {
+                        resultContent.substring(i2 until blockStart.range.first).replace("\\@", "\$").let {
                             if (blockStart.isInline) it else it.trim('\n')
                         }
                     list.add(LatexContentBlock.Text(textItem))
@@ -208,7 +209,7 @@ data class LatexContent(val rawText: String) {
         val closeD = this.rangesOfRegex(closeTag)
         if (openD.size > 0 && openD.size == closeD.size) {
             var s = this
-            openD.zip(closeD).forEach { (right, left) ->
+            openD.zip(closeD).reversed().forEach { (right, left) ->
                 s = s.replaceInRange(
                     startIndex = right.last + 1,
                     endIndexInclusive = left.first - 1,
