@@ -232,7 +232,7 @@ fun calculateTooltipPopupPosition(
     val bounds = coordinates.boundsInWindow()
 
     val topSpace = bounds.top - rect.top
-    val bottomSpace = rect.bottom - rect.top - bounds.bottom
+    val bottomSpace = rect.bottom - bounds.bottom
     val rightSpace = bounds.right
 
     // This is the anchor's horizontal center in window pixels. With left 100 and right 300 it is
