@@ -20,6 +20,7 @@ fun String.rangesOf(
 ): List<IntRange> {
     val results = mutableListOf<IntRange>()
     var startIndex = 0
+    if (string.isEmpty()) return results
 
     // indexOf returns -1 when nothing is found, which ends the loop and returns an empty list.
     var index = indexOf(string, startIndex = startIndex, ignoreCase = ignoreCase)
