@@ -24,6 +24,6 @@ fun String.snapCreatedAtToUtcDateTime(): LocalDateTime? {
   return try {
     // Accepts the ISO form with "T" and an offset or "Z"; anything unparsable gives null.
     val oft = OffsetDateTime.parse(this, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
-    oft.toLocalDateTime()  // local time at the string's own offset
+    oft.withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime()  // same instant, expressed in UTC
   } catch (_: Exception) { null }
 }
