@@ -56,7 +56,7 @@ class SolutionChatMessagesDataSource @Inject constructor(
                     limit = Optional.presentIfNotNull(LIMIT)
                 )
             )
-        ).executeV3()
+        ).execute()
 
         return when {
             // Non-null data is a success even when GraphQL errors accompany it.
@@ -75,7 +75,7 @@ class SolutionChatMessagesDataSource @Inject constructor(
             }
 
             else -> {
-                LoadResult.Error(Throwable())
+                LoadResult.Error(handleErrors(response))
             }
         }
     }
