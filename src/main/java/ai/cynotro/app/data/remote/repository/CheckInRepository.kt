@@ -27,7 +27,7 @@ class CheckInRepository @Inject constructor(
      */
     suspend fun checkIn(): ApolloResponse<CheckInMutation.CheckIn> {
         try {
-            val timeZone = TimeZone.getDefault().toString()
+            val timeZone = TimeZone.getDefault().id
             val response = apolloClient.mutation(CheckInMutation(timezone = timeZone)).executeV3()
             val data = response.data?.checkIn
             if (data != null) {
