@@ -19,6 +19,7 @@ import io.github.jan.supabase.gotrue.refreshSessionIfTokenIsExpiring
 import javax.inject.Inject
 
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.CoroutineScope
@@ -83,18 +84,22 @@ class MyAdditionalSnapAwardsRepository @Inject constructor(
         // The fetched awards are stored and checked on the IO dispatcher and the result is handed back through the continuation
         return suspendCoroutine { continuation ->
             CoroutineScope(Dispatchers.IO).launch {
-                myAdditionalSnapAwardDao.insertAll(myAdditionalSnapAwards)
-                val awards = myAdditionalSnapAwardDao.getAll()
-                Log.d(TAG, "awards $awards")
-                // The result says whether any stored award was unseen before this call. All are
-                // then marked seen, so an immediate second call returns false until new unseen
-                // rows appear.
-                val anyUnseenAwards = awards.any { !it.seen }.also { anyNewAwards ->
-                    if (anyNewAwards) {
-                        myAdditionalSnapAwardDao.setAllAwardsAsSeen()
+                try {
+                    myAdditionalSnapAwardDao.insertAll(myAdditionalSnapAwards)
+                    val awards = myAdditionalSnapAwardDao.getAll()
+                    Log.d(TAG, "awards $awards")
+                    // The result says whether any stored award was unseen before this call. All are
+                    // then marked seen, so an immediate second call returns false until new unseen
+                    // rows appear.
+                    val anyUnseenAwards = awards.any { !it.seen }.also { anyNewAwards ->
+                        if (anyNewAwards) {
+                            myAdditionalSnapAwardDao.setAllAwardsAsSeen()
+                        }
                     }
+                    continuation.resume(ApolloResponse.Success(anyUnseenAwards))
+                } catch (e: Exception) {
+                    continuation.resumeWithException(e)
                 }
-                continuation.resume(ApolloResponse.Success(anyUnseenAwards))
             }
         }
     }
