@@ -31,7 +31,7 @@ class UpdateUserSettingsRepository @Inject constructor(
 
     suspend fun updateUserSettings(name: String, locale: String) {
         try {
-            apolloClient.mutation(
+            val response = apolloClient.mutation(
                 UpdateUserSettingsMutation(
                     settings = NewUserSettingsInput(
                         locale = Optional.present(locale),
@@ -39,9 +39,13 @@ class UpdateUserSettingsRepository @Inject constructor(
                     )
                 )
             ).executeV3()
-            // Runs only after executeV3 returns without throwing, so the stored name changes after
-            // the request completes; an ApolloException skips this step.
-            userSettingsPrefDataStore.setUserName(name)
+            // Runs only after executeV3 returns without throwing and without GraphQL errors, so the
+            // stored name changes after the request succeeds; an ApolloException skips this step.
+            if (!response.hasErrors()) {
+                userSettingsPrefDataStore.setUserName(name)
+            } else {
+                Log.d(TAG, response.errors.toString())
+            }
         } catch (e: ApolloException) {
             Log.d(TAG, e.message.toString())
         }
