@@ -28,16 +28,16 @@ class UploadImageRepository @Inject constructor(
         }
     }
 
-    // Returns Unit once the request completes, or ApiResponse.Error if it throws.
+    // Returns Unit once the request succeeds, or ApiResponse.Error if it fails or throws.
     suspend fun uploadFile(url: String, file: File, onProgress: (Int) -> Unit): Any {
         return try {
             val filePart = ProgressRequestBody(file, "image/jpeg") {
                 // Progress reaches onProgress after a toInt conversion.
                 onProgress(it.toInt())
             }
-            // The response status is not checked, so a non-successful reply still yields Unit.
-            apiService.uploadImageUrl("image/jpeg", url, filePart)
-            Unit
+            // A non-successful reply yields ApiResponse.Error with the response message.
+            val response = apiService.uploadImageUrl("image/jpeg", url, filePart)
+            if (response.isSuccessful) Unit else ApiResponse.Error(response.message())
         } catch (e: Exception) {
             ApiResponse.Error(e.message.toString())
         }
