@@ -26,6 +26,8 @@ class SignOutUseCase @Inject constructor(
             // If the server sign-out throws, the local session is still dropped so the app ends
             // signed out.
             supabaseClient.auth.clearSession()
+            appGlobalRepository.setInviteFriendsReferralCode("")
+            amplitude.reset()
         }
     }
 }
