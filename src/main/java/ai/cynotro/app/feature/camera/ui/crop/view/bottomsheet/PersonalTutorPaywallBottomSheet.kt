@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -135,7 +137,13 @@ private fun BottomSheetContent(
         IconButton(
             modifier = Modifier.align(Alignment.TopEnd).padding(top = CynotroSpacing.extraSmall, end = CynotroSpacing.extraSmall),
             onClick = { dismiss() },
-            content = {}
+            content = {
+                Icon(
+                    imageVector = Icons.Filled.Close,
+                    contentDescription = "close icon",
+                    tint = CynotroColors.primaryTextColor
+                )
+            }
         )
     }
 }
