@@ -399,13 +399,13 @@ class HomeViewModel @Inject constructor(
             // A null uri or a stream that fails to open means nothing happens: no error is shown
             // and nothing is navigated to.
             val inputStream = uri?.let { context.contentResolver.openInputStream(it) }
-            if (inputStream != null) {
+            if (inputStream != null) inputStream.use {
                 // A second stream is opened to read the orientation data
-                uri?.let { context.contentResolver.openInputStream(it) }?.let { exifInputStream ->
+                uri?.let { context.contentResolver.openInputStream(it) }?.use { exifInputStream ->
                     val bitmap = BitmapFactory.decodeStream(inputStream)
                     val rotatedBitmap = rotateBitmapIfRequired(bitmap, exifInputStream)
                     val photoFile = rotatedBitmap.toFile(context)
-                    val imageUri = photoFile?.let { Uri.fromFile(it) }.toString()
+                    val imageUri = photoFile?.let { Uri.fromFile(it) }?.toString() ?: ""
                     if (imageUri.isNotBlank()) {
                         trackLensInvoked(
                             selectedLens.backendTag,
@@ -428,8 +428,8 @@ class HomeViewModel @Inject constructor(
 
     fun onHomeBottomSheetsUiAction(action: HomeBottomSheetUiAction) {
         // This snapshot is taken once, before the when. Branches that copy it replace the whole
-        // bottom-sheet state, so any sheet change made after this read is overwritten. That
-        // includes changes made while the feedback branch is suspended.
+        // bottom-sheet state, so any sheet change made after this read is overwritten. The
+        // feedback branch may suspend, so it copies the current state when it updates.
         val bottomSheetsState = currentViewState().bottomSheetsState
         when (action) {
             OnDismissSettingsBottomSheet -> {
@@ -515,14 +515,16 @@ class HomeViewModel @Inject constructor(
                         }
 
                         action.feedbackResponse == FeedbackResponse.NEGATIVE -> {
-                            updateBottomSheetState(
-                                bottomSheetsState.copy(
-                                    dissatisfactionFeedback = DissatisfactionFeedbackBottomSheetState.Show(
-                                        action.solutionId,
-                                        selectedLens = action.selectedLens
+                            updateState {
+                                it.copy(
+                                    bottomSheetsState = it.bottomSheetsState.copy(
+                                        dissatisfactionFeedback = DissatisfactionFeedbackBottomSheetState.Show(
+                                            action.solutionId,
+                                            selectedLens = action.selectedLens
+                                        )
                                     )
                                 )
-                            )
+                            }
                         }
 
                         // The Play review is requested at most once per stored flag. The flag is
@@ -543,9 +545,11 @@ class HomeViewModel @Inject constructor(
                                 viewModelScope.launch {
                                     incrementRateUsShownCount()
                                 }
-                                updateBottomSheetState(
-                                    bottomSheetsState.copy(
-                                        customRating = true))
+                                updateState {
+                                    it.copy(
+                                        bottomSheetsState = it.bottomSheetsState.copy(
+                                            customRating = true))
+                                }
                             }
                         }
                     }
