@@ -85,6 +85,7 @@ class ScreenCaptureService : Service() {
         mediaProjection = projectionManager.getMediaProjection(resultCode, data)
         projectionCallback = object : MediaProjection.Callback() {
             override fun onStop() {
+                ScreenCapturer.onProjectionStopped()
                 stopSelf()
             }
         }

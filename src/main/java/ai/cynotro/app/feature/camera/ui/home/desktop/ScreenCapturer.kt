@@ -55,6 +55,11 @@ object ScreenCapturer {
         }
     }
 
+    /** Drops the cached consent once its projection has ended, so the next start asks again. */
+    fun onProjectionStopped() {
+        projectionIntent = null
+    }
+
     fun handleCropCoordinates(rect: Rect) {
         cropArea = rect
         requestScreenshot()
