@@ -157,7 +157,7 @@ private fun BottomSheetContent(
             Icon(
                 imageVector = Icons.Default.Close,
                 contentDescription = "close sheet",
-                tint =  Color.Transparent
+                tint = CynotroColors.primaryTextColor
             )
         }
     }
