@@ -8,6 +8,7 @@ import ai.cynotro.app.data.remote.response.ApolloResponse
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -17,6 +18,8 @@ class FreeSnapsViewModel @Inject constructor(
     private val userQuotaRepository: UserQuotaRepository,
     private val appGlobalRepository: AppGlobalRepository
 ) : BaseViewModel<FreeSnapsBottomSheetViewState>() {
+
+    private var consumeJob: Job? = null
 
     init {
         // The award starts loading as soon as the view model is created.
@@ -34,7 +37,8 @@ class FreeSnapsViewModel @Inject constructor(
     }
 
     fun onGetFreeSnapsClicked(referralCode: String) {
-        viewModelScope.launch {
+        if (consumeJob?.isActive == true) return
+        consumeJob = viewModelScope.launch {
             // Set before the network call, so progress shows while consume runs.
             updateState { state -> state.copy(inProgress = true) }
             when(val response = consumeReferralCodeRepository.consume(referralCode)) {
