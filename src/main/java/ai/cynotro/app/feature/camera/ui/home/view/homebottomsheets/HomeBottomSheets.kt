@@ -48,6 +48,7 @@ fun HomeBottomSheets(
     val freeSnapsSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val inviteFriendsSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val feedbackSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val dissatisfactionFeedbackSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     if (state.showSettings) {
         SettingsBottomSheet(
@@ -171,7 +172,7 @@ fun HomeBottomSheets(
             DissatisfactionFeedbackBottomSheet(
                 solutionId = dissatisfactionFeedback.solutionId,
                 selectedLenses = dissatisfactionFeedback.selectedLens,
-                sheetState = feedbackSheetState,
+                sheetState = dissatisfactionFeedbackSheetState,
                 onFeedbackSent = {
                     onUiAction(HomeBottomSheetUiAction.OnDismissDissatisfactionFeedbackBottomSheet)
                 },
