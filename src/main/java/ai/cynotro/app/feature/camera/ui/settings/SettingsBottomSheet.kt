@@ -40,6 +40,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -165,9 +166,12 @@ private fun BottomSheetContent(
     val handler = LocalUriHandler.current
     var signOutRequested by remember { mutableStateOf(false) }
 
-    // Once sign-out was requested, it is triggered again on every recomposition
-    if (signOutRequested) {
-        onSignOut()
+    // Once sign-out was requested, it is triggered once and the request flag is reset
+    LaunchedEffect(signOutRequested) {
+        if (signOutRequested) {
+            signOutRequested = false
+            onSignOut()
+        }
     }
 
     Box(contentAlignment = Alignment.TopStart) {
@@ -221,11 +225,9 @@ private fun BottomSheetContent(
                 })
             }
 
-            // A click calls onSignOut directly and also sets the flag, so sign-out runs once on
-            // the click and again on every later recomposition of this content.
+            // A click sets the flag, so sign-out runs once per click.
             SettingsRow(stringResource(Lokalise.string.signin_signout), R.drawable.ic_logout, onClick = {
                 signOutRequested = true
-                onSignOut()
             })
 
             if (BrandingUtil.isCynotroAI()) {
