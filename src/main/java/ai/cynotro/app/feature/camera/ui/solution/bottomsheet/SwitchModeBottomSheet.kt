@@ -16,6 +16,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -154,7 +157,12 @@ private fun BottomSheetContent(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(top = CynotroSpacing.extraSmall, end = CynotroSpacing.extraSmall),
-            content = {}
+            content = {
+                Icon(
+                    imageVector = Icons.Default.Close,
+                    contentDescription = null,
+                )
+            }
         )
     }
 
