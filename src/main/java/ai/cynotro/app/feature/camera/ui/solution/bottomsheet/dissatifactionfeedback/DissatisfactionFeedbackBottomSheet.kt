@@ -93,7 +93,7 @@ fun DissatisfactionFeedbackBottomSheet(
         // Caps the content at 94% of the height the sheet offers. With 800dp available it becomes
         // 752dp.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxHeight(0.94f)
                 .fillMaxWidth()
         ) {
