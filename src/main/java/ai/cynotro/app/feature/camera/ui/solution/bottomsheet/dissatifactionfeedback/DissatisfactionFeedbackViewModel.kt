@@ -79,9 +79,8 @@ class DissatisfactionFeedbackViewModel @Inject constructor(
 
         sendMessagesRepository.sendFeedbackMessage(solutionId, false, reason, feedback)
         feedbackSent()
-        // Analytics gets the written feedback as its reason. The reason argument goes only to the
-        // repository.
-        trackFeedBackSubmitted(solutionId, selectedLens, solutionMode, feedback)
+        // Analytics gets the selected reason, the same one sent to the repository.
+        trackFeedBackSubmitted(solutionId, selectedLens, solutionMode, reason)
     }
 
     private fun trackFeedBackSubmitted(
