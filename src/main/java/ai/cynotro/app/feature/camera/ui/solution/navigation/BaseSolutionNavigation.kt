@@ -15,7 +15,7 @@ sealed class BaseSolutionNavigation : NavigationDestination {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_TITLE, shareUrl)
                 putExtra(Intent.EXTRA_TEXT, shareUrl)
-                type = "application/html"
+                type = "text/plain"
                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             }
             // A null chooser title leaves the system's default heading.
