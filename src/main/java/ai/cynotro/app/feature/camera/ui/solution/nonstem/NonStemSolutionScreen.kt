@@ -28,6 +28,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -83,14 +84,18 @@ fun NonStemSolutionScreen(
     LaunchedEffect(lifecycleState) {
         val window = context.findActivity()?.window
         when (lifecycleState) {
-            // The flag is cleared only on DESTROYED. STOPPED and CREATED leave it set, and with no
-            // activity window nothing is changed.
-            Lifecycle.State.DESTROYED -> window?.clearFlags(FLAG_KEEP_SCREEN_ON)
-            // STARTED is reached both on the way up and when pausing from RESUMED, so the flag is
-            // added again each time. Adding a flag that is already set has no effect.
-            Lifecycle.State.STARTED -> window?.addFlags(FLAG_KEEP_SCREEN_ON)
+            // The flag is cleared on CREATED and DESTROYED, and with no activity window nothing
+            // is changed.
+            Lifecycle.State.CREATED, Lifecycle.State.DESTROYED -> window?.clearFlags(FLAG_KEEP_SCREEN_ON)
+            // STARTED and RESUMED add the flag each time. Adding a flag that is already set has
+            // no effect.
+            Lifecycle.State.STARTED, Lifecycle.State.RESUMED -> window?.addFlags(FLAG_KEEP_SCREEN_ON)
             else -> Unit
         }
+    }
+    // Clear the flag when this screen leaves the composition
+    DisposableEffect(Unit) {
+        onDispose { context.findActivity()?.window?.clearFlags(FLAG_KEEP_SCREEN_ON) }
     }
 
     val destination by viewModel.navigationCommand.collectAsState()
