@@ -29,6 +29,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -96,6 +97,13 @@ fun ReadingSolutionScreen(
     // The lifecycle state is exposed as Compose state so the effect below re-runs on each
     // transition.
     val lifecycleState by lifecycleOwner.lifecycle.currentStateFlow.collectAsState()
+
+    // Releases the keep-screen-on flag when the screen leaves composition
+    DisposableEffect(context) {
+        onDispose {
+            context.findActivity()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
 
     // Keeps the screen on once started and releases it when destroyed
     LaunchedEffect(lifecycleState) {
