@@ -323,7 +323,10 @@ fun StemSolutionScreen(
                                     }
                                     is HighLevelStepUiModel.Observations -> {
                                         ObservationsCard(
-                                            modifier = Modifier,
+                                            modifier = Modifier.calculateItemHeight(
+                                                itemHeights = itemHeights,
+                                                index = index
+                                            ),
                                             model = solutionContentItem
                                         )
                                     }
@@ -390,7 +393,10 @@ fun StemSolutionScreen(
                                     }
                                     is HighLevelStepUiModel.Loading -> {
                                         AssumptionLoadingCard(
-                                            modifier = Modifier,
+                                            modifier = Modifier.calculateItemHeight(
+                                                itemHeights = itemHeights,
+                                                index = index
+                                            ),
                                             model = solutionContentItem
                                         )
                                     }
@@ -564,12 +570,12 @@ fun Modifier.calculateItemHeight(
         {
             val height = it.size.height
 
-            // When the list is shorter than the index, the height is appended to the next free
-            // position, not written at the index. An item measured before all earlier items have
-            // been measured therefore lands in a lower slot.
+            // When the list is shorter than the index, the missing slots before it are filled with
+            // zero so the height is written at the index.
             if (itemHeights.size > index) {
                 itemHeights[index] = height
             } else {
+                while (itemHeights.size < index) itemHeights.add(0)
                 itemHeights.add(height)
             }
         }
