@@ -228,7 +228,7 @@ class SolutionStepUiModelMapper @Inject constructor(
                 showEasyHelpTooltip = shouldShowEasyHelpTooltip(
                     solutionMode = solutionMode,
                     visibleSteps = visibleSteps,
-                    isSolutionDisplayed = isSolutionFinished && visibleSteps == lastItemIndex,
+                    isSolutionDisplayed = isSolutionFinished && visibleSteps == lastItemIndex + 1,
                     isEasyHelpTooltipShown = isEasyHelpTooltipShown,
                 ))
         }
