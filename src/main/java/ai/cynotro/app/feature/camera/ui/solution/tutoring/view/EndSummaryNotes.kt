@@ -132,7 +132,7 @@ internal fun EndSummaryNotes(
                     }
                     // With an empty endSummaryNotes list, only the small spacer below the title
                     // row is added here.
-                    if (!expanded) {
+                    if (expanded) {
                         Spacer(modifier = Modifier.height(CynotroSpacing.small))
                         endSummaryNotes.forEachIndexed { index, item ->
                             LatexContentView(
