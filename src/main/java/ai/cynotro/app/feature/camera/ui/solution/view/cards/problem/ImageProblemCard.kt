@@ -67,7 +67,7 @@ fun ImageProblemCard(
             Image(
                 bitmap = bitmap.asImageBitmap(),
                 contentDescription = null,
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .clickable(onClick = { onClick() }),
                 contentScale = imgContentScale
