@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -66,15 +67,17 @@ fun ProblemCard(
     }
     val scope = rememberCoroutineScope()
     val ctx = LocalContext.current
-    urlToBitmap(
-        scope = scope,
-        imageURL = imageUri,
-        context = ctx,
-        onSuccess = {
-            mBitmap = it
-        },
-        onError = { mBitmap = null }
-    )
+    LaunchedEffect(imageUri) {
+        urlToBitmap(
+            scope = scope,
+            imageURL = imageUri,
+            context = ctx,
+            onSuccess = {
+                mBitmap = it
+            },
+            onError = { mBitmap = null }
+        )
+    }
     // Nothing is drawn while loading or after a failure; there is no text fallback here.
     mBitmap
         ?.run {
