@@ -62,13 +62,13 @@ fun SolutionStepCard(
                     // When the ask-question button is showing its easy-help tooltip, the card gets
                     // a 16dp shadow tinted with that button's color. Otherwise the card has no
                     // colored shadow.
-                    modifier.shadow(
+                    Modifier.shadow(
                         elevation = 16.dp,
                         shape = CynotroShapes.largeRoundedCorner,
                         spotColor = it.color,
                     )
                 }
-                ?: modifier
+                ?: Modifier
         )
 
     DropShadowCard(
@@ -147,7 +147,7 @@ fun SolutionStepCard(
                                // unlabeled for accessibility.
                                Image(
                                    bitmap = media.bitmap.asImageBitmap(),
-                                   modifier = modifier,
+                                   modifier = Modifier,
                                    contentDescription = null,
                                    contentScale = ContentScale.Fit,
                                )
