@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Log
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 
 class UploadChatImageUseCase @Inject constructor(
@@ -60,9 +61,9 @@ class UploadChatImageUseCase @Inject constructor(
         // Any failure here is only logged, and the caller gets no signal. This covers opening the
         // stream, a null decode result hitting !!, writing the file, or uploading.
         try {
-            val bitmap = BitmapFactory.decodeStream(
-                context.contentResolver.openInputStream(Uri.parse(photoUri))
-            )
+            val bitmap = context.contentResolver.openInputStream(Uri.parse(photoUri))?.use {
+                BitmapFactory.decodeStream(it)
+            }
             // The name is the current time in milliseconds, so each call writes a new file.
             val file = bitmap!!.convertBitmapToFile(
                 context, Calendar.getInstance().timeInMillis.toString()
@@ -70,6 +71,8 @@ class UploadChatImageUseCase @Inject constructor(
             uploadImageRepository.uploadFile(data.url, file) { current ->
                 onProgress(current, photoUri)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.d(TAG, e.toString())
         }
