@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
@@ -79,19 +80,25 @@ fun CameraChatScreen(
             // Decoding consumes the first stream, so rotation reads from a second stream opened
             // from the start of the same content.
             val secondInputStream = context.contentResolver.openInputStream(it)
-                ?: return@rememberLauncherForActivityResult
-            val bitmap = BitmapFactory.decodeStream(inputStream)!!
-            val rotatedBitmap = rotateBitmapIfRequired(bitmap, secondInputStream)
+                ?: run {
+                    inputStream.close()
+                    return@rememberLauncherForActivityResult
+                }
+            val bitmap = inputStream.use { stream -> BitmapFactory.decodeStream(stream) }
+                ?: run {
+                    secondInputStream.close()
+                    return@rememberLauncherForActivityResult
+                }
+            val rotatedBitmap = secondInputStream.use { stream -> rotateBitmapIfRequired(bitmap, stream) }
             val uri = saveBitmapToFile(context, rotatedBitmap)
 
             // If saving the rotated bitmap yields no URI, the pick is dropped without notifying
             // the caller.
             uri ?: return@rememberLauncherForActivityResult
 
-            // The saved file's URI only decides whether the callback fires; the caller receives
-            // the URI returned by the picker.
+            // The caller receives the URI of the saved, rotated file.
             if (uri.toString().isNotBlank()) {
-                onImageSelected(it.toString())
+                onImageSelected(uri.toString())
             }
         }
 
@@ -115,7 +122,7 @@ fun CameraChatScreen(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = WindowInsets.statusBars.asPaddingValues().calculateBottomPadding())
+                .padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding())
                 .align(alignment = Alignment.BottomCenter)
         ) {
             // The context is passed to the model so the capture can use it.
