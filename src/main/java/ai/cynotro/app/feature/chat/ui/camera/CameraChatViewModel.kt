@@ -4,6 +4,7 @@ import ai.cynotro.app.core.ui.camera.captureImage
 import ai.cynotro.app.core.ui.util.isLaptopMode
 import ai.cynotro.app.core.utilities.base.ScreenBaseViewModel
 import android.content.Context
+import android.util.Log
 import androidx.camera.core.CameraSelector
 import androidx.camera.view.LifecycleCameraController
 import androidx.lifecycle.LifecycleOwner
@@ -40,7 +41,7 @@ class CameraChatViewModel @Inject constructor(
     }
 
     /**
-     * The failure callback is empty, so a failed capture neither navigates nor reports anything.
+     * The failure callback only logs, so a failed capture does not navigate.
      */
     fun onClickCapture(context: Context) {
         context.captureImage(
@@ -49,6 +50,7 @@ class CameraChatViewModel @Inject constructor(
                 navigate(CameraChatScreenNavigation.CropScreenNav(it, false))
             },
             {
+                Log.e("CameraChatViewModel", "Image capture failed")
             }
         )
     }
