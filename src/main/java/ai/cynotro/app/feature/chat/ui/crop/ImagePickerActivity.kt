@@ -61,6 +61,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -152,9 +153,9 @@ fun ImageCropScreen(
             padding = padding,
             onNavigateBack = onNavigateBack,
             onUploadCroppedImage = { bitmap, additionalInstructions ->
-                val resultUri = bitmap.toFile(context)?.toUri().toString()
+                val resultUri = bitmap.toFile(context)?.toUri()?.toString()
                 context.findActivity()?.setResult(
-                    Activity.RESULT_OK,
+                    if (resultUri != null) Activity.RESULT_OK else Activity.RESULT_CANCELED,
                     Intent().apply {
                         putExtra("result", resultUri)
                         putExtra("additional_instructions", additionalInstructions)
@@ -192,8 +193,8 @@ private fun ScreenContent(
     var additionalInstructions by remember { mutableStateOf("") }
 
     val lifeCycleState by LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
-    // Keeps the display awake while the lifecycle reports STARTED. The flag is cleared only on
-    // DESTROYED, so it stays set through the states in between.
+    // Keeps the display awake while the lifecycle reports STARTED. The flag is cleared on
+    // DESTROYED or when this screen leaves composition, so it stays set through the states in between.
     LaunchedEffect(lifeCycleState) {
         when (lifeCycleState) {
             Lifecycle.State.STARTED -> context.findActivity()?.window?.addFlags(
@@ -205,6 +206,13 @@ private fun ScreenContent(
             )
 
             else -> {}
+        }
+    }
+    DisposableEffect(Unit) {
+        onDispose {
+            context.findActivity()?.window?.clearFlags(
+                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+            )
         }
     }
 
