@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -114,7 +115,7 @@ class ChatHistoryViewModel @Inject constructor(
             }
             socketMessagesRepository.fetchChatMessages().collect { socketMessage ->
                 chatMessageBuilder.processMessage(socketMessage, solutionId, audioStreamUuid)
-                _messagesMutableStateFlow.emit(chatMessageBuilder.holder)
+                _messagesMutableStateFlow.update { chatMessageBuilder.holder.withProgressFrom(it) }
                 // Once the recorded audio is confirmed uploaded, a progress message is added for
                 // the reply that follows.
                 if (socketMessage is SocketMessage.FileUploaded) {
@@ -161,8 +162,7 @@ class ChatHistoryViewModel @Inject constructor(
                 additionalInstructions = additionalInstructions,
                 selectedLens = lens,
                 onProgress = { progress, uri ->
-                    val currentHolder = _messagesMutableStateFlow.value
-
+                    _messagesMutableStateFlow.update { currentHolder ->
                     val updatedMessages = currentHolder.messages.map { message ->
                         if (message is ChatMessageUiModel.UserPhoto.Local && message.photoUrl == uri.toString()) {
                             // Progress only moves forward: a callback with 40 after 60 leaves it
@@ -172,14 +172,25 @@ class ChatHistoryViewModel @Inject constructor(
                             message
                         }
                     }
-                    // The progress callback is not suspending, so emit runs in its own coroutine.
-                    viewModelScope.launch {
-                        _messagesMutableStateFlow.emit(
-                            currentHolder.copy(messages = updatedMessages)
-                        )
+                    // The progress callback is not suspending, so the state is updated in place.
+                        currentHolder.copy(messages = updatedMessages)
                     }
                 })
         }
+    }
+
+    private fun ChatMessageHolder.withProgressFrom(previous: ChatMessageHolder): ChatMessageHolder {
+        val progressByUrl = previous.messages
+            .filterIsInstance<ChatMessageUiModel.UserPhoto.Local>()
+            .associate { it.photoUrl to it.progress }
+        return copy(messages = messages.map { message ->
+            val progress = (message as? ChatMessageUiModel.UserPhoto.Local)?.let { progressByUrl[it.photoUrl] }
+            if (message is ChatMessageUiModel.UserPhoto.Local && progress != null && progress > message.progress) {
+                message.copy(progress = progress)
+            } else {
+                message
+            }
+        })
     }
 
     /* Audio */
