@@ -129,11 +129,11 @@ private fun ScreenContent(
     val keyboardHeight by keyboardAsState()
     val imeVisible = WindowInsets.isImeVisible
 
-    // Starts false, so the first run sets it true. It goes back to false only when a later scroll
-    // change finds the list at item 0.
+    // Starts false, and a run sets it true only when the list is not at item 0. It goes back to
+    // false only when a later scroll change finds the list at item 0.
     LaunchedEffect(scrollingUp, scrolledToEnd) {
         // When first entering the conversation
-        if (!isScrolledUp) {
+        if (!isScrolledUp && !scrolledToEnd) {
             isScrolledUp = true
         } else if (isScrolledUp && scrolledToEnd) {
             isScrolledUp = false
