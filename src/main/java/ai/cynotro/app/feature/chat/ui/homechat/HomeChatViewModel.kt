@@ -54,6 +54,8 @@ class HomeChatViewModel @Inject constructor(
 
     private var audioStreamUuid: String? = null
 
+    private var isSocketConnected = false
+
     private val audioRecorder = AudioRecorder()
 
     /**
@@ -113,8 +115,11 @@ class HomeChatViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 socketMessagesRepository.connect(this@HomeChatViewModel)
-            } catch (_: Exception) {
-                // A failed connect is ignored; incoming messages are still collected.
+                isSocketConnected = true
+            } catch (e: Exception) {
+                // A failed connect is logged and retried before the next send; incoming messages
+                // are still collected.
+                Log.e(TAG, "Socket connect failed", e)
             }
             socketMessagesRepository.fetchChatMessages().collect { socketMessage ->
                 chatMessageBuilder.processMessage(
@@ -163,6 +168,16 @@ class HomeChatViewModel @Inject constructor(
                 Log.d(TAG, "has limit reached $hasMessageLimitReachedUseCase")
                 navigate(HomeChatScreenNavigation.PowerCynotro)
             } else {
+                if (!isSocketConnected) {
+                    try {
+                        socketMessagesRepository.connect(this@HomeChatViewModel)
+                        isSocketConnected = true
+                    } catch (e: Exception) {
+                        Log.e(TAG, "Socket connect failed", e)
+                        updateState { it.copy(isStreamingAiResponseInProgress = false) }
+                        return@launch
+                    }
+                }
                 // Marked as streaming before sending so input is locked at once, without waiting
                 // for the first socket reply.
                 updateState { it.copy(isStreamingAiResponseInProgress = true) }
