@@ -47,7 +47,7 @@ class AudioRecorder {
 
         // Source, then output format, then encoder must be set in this order, and all of them
         // before prepare().
-        mediaRecorder = mediaRecorder?.apply {
+        mediaRecorder?.apply {
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -63,6 +63,8 @@ class AudioRecorder {
                 start()
             } catch (e: Exception) {
                 release()
+                mediaRecorder = null
+                this@AudioRecorder.outputFile = ""
             }
         }
     }
@@ -71,15 +73,14 @@ class AudioRecorder {
      * Stops recording audio.
      */
     fun stopRecording() {
-        // The field is cleared only when stop and release both succeed.
+        // The recorder is released and the field cleared even when stop fails.
         try {
-            mediaRecorder?.apply {
-                stop()
-                release()
-            }
+            mediaRecorder?.stop()
+        } catch (e: RuntimeException) {
+            // The recorder was not in a state that allows stopping, or had no data; ignored.
+        } finally {
+            mediaRecorder?.release()
             mediaRecorder = null
-        } catch (e: IllegalStateException) {
-            // The recorder was not in a state that allows stopping; ignored.
         }
     }
 }
