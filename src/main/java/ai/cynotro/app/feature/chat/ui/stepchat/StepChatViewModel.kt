@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class StepChatViewModel @Inject constructor(
@@ -188,10 +189,13 @@ class StepChatViewModel @Inject constructor(
                 solverTaskId = solverTaskId,
                 selectedLens = selectedLens,
             ) { progress: Int, uri: String ->
-                _messagesStateFlow.value.apply {
+                // The copy is built from the holder value current when the update is applied,
+                // in a new coroutine.
+                viewModelScope.launch {
+                    _messagesStateFlow.update { holder ->
                     // Only local photos whose photoUrl matches the uploading uri are touched.
                     // Progress never moves backward: 60 followed by a late 40 stays 60.
-                    val newMessages = messages.map { model ->
+                    val newMessages = holder.messages.map { model ->
                         if (model is ChatMessageUiModel.UserPhoto.Local && model.photoUrl == uri) {
                             model.copy(
                                 progress = if (progress > model.progress) {
@@ -205,10 +209,7 @@ class StepChatViewModel @Inject constructor(
                         }
                     }
 
-                    // The copy is built from the holder value read when the callback ran, then
-                    // emitted in a new coroutine.
-                    viewModelScope.launch {
-                        _messagesStateFlow.emit(copy(messages = newMessages))
+                    holder.copy(messages = newMessages)
                     }
                 }
             }
