@@ -36,7 +36,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -104,15 +104,18 @@ fun ChatInput(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     // A hardware Enter key release sends the current text
-                                    .onKeyEvent {
-                                        // Matching only the key release means one Enter press
-                                        // sends once. Returning true consumes the release, and
-                                        // every other key event falls through to the text field.
-                                        if (it.key == Key.Enter && it.type == KeyEventType.KeyUp) {
-                                            onSendMessage(textInput)
-                                            // Clearing the text brings the placeholder back and
-                                            // turns the trailing button back into the microphone.
-                                            textInput = ""
+                                    .onPreviewKeyEvent {
+                                        // Sending only on the key release means one Enter press
+                                        // sends once. Returning true consumes both the press and
+                                        // the release, so no newline is typed, and every other
+                                        // key event falls through to the text field.
+                                        if (it.key == Key.Enter) {
+                                            if (it.type == KeyEventType.KeyUp && enabled && textInput.isNotEmpty()) {
+                                                onSendMessage(textInput)
+                                                // Clearing the text brings the placeholder back and
+                                                // turns the trailing button back into the microphone.
+                                                textInput = ""
+                                            }
                                             true
                                         } else {
                                             false
