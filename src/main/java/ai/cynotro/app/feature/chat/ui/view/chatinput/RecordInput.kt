@@ -115,8 +115,8 @@ private fun RecordButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
 ) {
-    // This flag flips on every tap of this button but not on cancel, so it can drift from
-    // isRecording; the ripple runs only while both are true.
+    // This flag is set on every tap of this button to the recording state that tap starts;
+    // the ripple runs only while both it and isRecording are true.
     var clicked by remember { mutableStateOf(value = false) }
     // While recording, the icon shows send, since the next tap stops recording.
     val icon = if (isRecording) R.drawable.ic_send else R.drawable.ic_microphone
@@ -128,7 +128,7 @@ private fun RecordButton(
         CircularButton(
             modifier = Modifier.size(80.dp),
             onClick = {
-                clicked = !clicked
+                clicked = !isRecording
                 onClick()
             },
             color = color,
