@@ -44,6 +44,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
@@ -183,14 +184,16 @@ private fun getSnapTitle(model: SnapItemUiModel): String {
 @Composable
 fun SnapItemDate(model: SnapItemUiModel, modifier: Modifier = Modifier) {
     val utcDate = model.createdAt.snapCreatedAtToUtcDateTime()
+    val localDate = utcDate?.atZone(ZoneOffset.UTC)
+        ?.withZoneSameInstant(ZoneId.systemDefault())?.toLocalDateTime()
 
     val date = when {
         // A null parse result gives an empty label while the Text is still laid out.
-        utcDate == null -> ""
+        localDate == null -> ""
 
-        isToday(utcDate.toDate()) -> "TODAY"
-        isYesterday(utcDate.toDate()) -> "YESTERDAY"
-        else -> utcDate.format(
+        isToday(localDate.toDate()) -> "TODAY"
+        isYesterday(localDate.toDate()) -> "YESTERDAY"
+        else -> localDate.format(
             DateTimeFormatter.ofPattern("dd MMM", Locale.getDefault())
         ).uppercase()
     }
