@@ -209,7 +209,7 @@ fun HistorySolutionScreen(
                 // Declared after the content column, so it draws on top of it at the bottom of the
                 // box and covers whatever scrolls beneath it.
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .background(CynotroColors.neutral100)
                         .fillMaxWidth()
@@ -348,12 +348,12 @@ private fun TutoringContent(
 
 @Composable
 private fun StepUiModel.getTitle(): String {
-    // Only the last step appends its number to the title. Every other step shows the bare resource
-    // string.
+    // Every step except the last appends its number to the title. The last step shows the bare
+    // resource string.
     return if (isLast) {
-        stringResource(title) + " " + stepNumber
-    } else {
         stringResource(title)
+    } else {
+        stringResource(title) + " " + stepNumber
     }
 }
 
@@ -388,7 +388,7 @@ private fun Navigation(
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TITLE, navigationDestination.shareUrl)
                     putExtra(Intent.EXTRA_TEXT, navigationDestination.shareUrl)
-                    type = "application/html"
+                    type = "text/plain"
                     flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 }
 
