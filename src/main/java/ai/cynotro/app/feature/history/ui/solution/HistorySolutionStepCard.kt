@@ -76,7 +76,7 @@ fun HistorySolutionStepCard(
                         is UiMedia.Image -> Image(
                             bitmap = content.bitmap.asImageBitmap(),
                             contentDescription = null,
-                            modifier = modifier,
+                            modifier = Modifier,
                             contentScale = ContentScale.Fit
                         )
 
