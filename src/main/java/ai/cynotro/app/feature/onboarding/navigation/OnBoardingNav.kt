@@ -33,12 +33,12 @@ fun NavGraphBuilder.onBoardingGraph(
     startDestination = getStartDestination(isOnBoardingDone),
 ) {
     composable(OnboardingScreen.Intro.route) {
-        IntroScreen(onLetsGoClick = {
+        IntroScreen(onNavigateToNextScreen = {
             navController.navigate(route = OnboardingScreen.LetsGo.route)
         })
     }
     composable(OnboardingScreen.LetsGo.route) {
-        LetsGoScreen(onLetsGoClick = {
+        LetsGoScreen(onNavigateToNextScreen = {
             navController.navigate(OnboardingScreen.Quiz.route)
         })
     }
