@@ -31,7 +31,8 @@ fun SplashScreen() {
         Column(
             modifier = Modifier
                 .padding(padding)
-                .padding(top = if (BrandingUtil.isManabie()) 120.dp else 0.dp),
+                .padding(top = if (BrandingUtil.isManabie()) 120.dp else 0.dp)
+                .fillMaxSize(),
             verticalArrangement = if (BrandingUtil.isManabie()) Arrangement.Top else Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
