@@ -147,7 +147,7 @@ private fun ScreenContent(
                         action = Intent.ACTION_SEND
                         putExtra(Intent.EXTRA_TITLE, referralCode)
                         putExtra(Intent.EXTRA_TEXT, referralCode)
-                        type = "application/html"
+                        type = "text/plain"
                         flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     }
                     context.startActivity(Intent.createChooser(shareIntent, null))
