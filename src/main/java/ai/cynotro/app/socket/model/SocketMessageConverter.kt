@@ -783,18 +783,16 @@ class SocketMessageConverter @Inject constructor() {
             SocketMessageRawKey.StemV3Solution -> {
                 val solutionId = message.solutionId
                 val indexPath = message.indexPath
-                val chunkNumberForIndexPath = message.chunkNumberForIndexPath
-                val chunkContent = message.chunkContent
+                val indexPathTags = message.indexPathTags
 
-                return if (solutionId == null || indexPath == null || chunkNumberForIndexPath == null || chunkContent == null) {
-                    println("Missing solutionId or indexPath or chunkNumberForIndexPath or chunkContent in $message")
+                return if (solutionId == null || indexPath == null || indexPathTags == null) {
+                    println("Missing solutionId or indexPath or indexPathTags in $message")
                     null
                 } else {
-                    SocketMessage.StemCompletionChunkV3(
+                    SocketMessage.StemCompletionTagV2(
                         solutionId = solutionId,
                         indexPath = indexPath,
-                        chunkNumberForIndexPath = chunkNumberForIndexPath,
-                        chunkContent = chunkContent
+                        indexPathTags = indexPathTags
                     )
                 }
             }
