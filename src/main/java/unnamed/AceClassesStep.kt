@@ -62,8 +62,8 @@ internal fun ColumnScope.AceClassesStep(isStudent: Boolean, selectedSubjects: Li
             modifier = Modifier
                 .padding()
                 .weight(1f)
-                .fillMaxSize()
-                .widthIn(max = 446.dp),
+                .widthIn(max = 446.dp)
+                .fillMaxSize(),
             contentScale = ContentScale.Inside,
         )
     }
