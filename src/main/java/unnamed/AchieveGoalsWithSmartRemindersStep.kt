@@ -56,6 +56,6 @@ internal fun ColumnScope.AchieveGoalsWithSmartRemindersStep() {
 @Composable
 private fun AchieveGoalsWithSmartRemindersStepPreview() {
     Column {
-        GetBetterWithPracticeStep();
+        AchieveGoalsWithSmartRemindersStep()
     }
 }
