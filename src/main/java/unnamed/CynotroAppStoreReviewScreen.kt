@@ -21,6 +21,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -63,6 +64,9 @@ private fun ScreenContent(
     onNavigateToNextScreen: () -> Unit
 ) {
     val scope = rememberCoroutineScope()
+    LaunchedEffect(Unit) {
+        onStepViewed()
+    }
     // Page count must cover every index that getImageResource maps.
     val state = rememberPagerState { 3 }
     Column(
@@ -139,12 +143,12 @@ private fun ScreenContent(
 }
 
 /**
- * Maps pager index to slide art: 1 and 2 are explicit, and every other index, including page 0,
+ * Maps pager index to slide art: 0 and 1 are explicit, and every other index, including page 2,
  * takes the else branch.
  */
 private fun Int.getImageResource() = when (this) {
-    1 -> R.drawable.img_slide_03
-    2 -> R.drawable.img_slide_03_2
+    0 -> R.drawable.img_slide_03
+    1 -> R.drawable.img_slide_03_2
     else -> R.drawable.img_slide_03_3
 }
 
