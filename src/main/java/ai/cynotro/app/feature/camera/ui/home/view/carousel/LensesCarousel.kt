@@ -79,7 +79,7 @@ fun LensesCarousel(
 
         HorizontalPager(
             state = state,
-            modifier = modifier,
+            modifier = Modifier,
             contentPadding = PaddingValues(horizontal = horizontalPadding),
             pageSpacing = 0.dp
         ) { position ->

@@ -74,7 +74,7 @@ fun FeedbackBottomSheet(
         dragHandle = {},
     ) {
         Box(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
         ) {
             BottomSheetContent(
                 selectedIndex = selectedIndex,
