@@ -55,8 +55,8 @@ fun ColumnScope.NeverGetStuckStep(onNavigateToNextScreen: () -> Unit) {
             painter = painterResource(R.drawable.onboarding_quiz_02),
             contentDescription = null,
             modifier = Modifier
-                .fillMaxSize()
                 .heightIn(max = 466.dp)
+                .fillMaxSize()
                 .padding(bottom = CynotroSpacing.extraLarge),
             contentScale = ContentScale.Inside,
         )
