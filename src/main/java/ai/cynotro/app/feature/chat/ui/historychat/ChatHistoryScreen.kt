@@ -145,10 +145,10 @@ private fun ScreenContent(
         }
     }
 
-    // Any change in scroll direction or end state while auto-follow is on turns it off; reaching
-    // the newest item again turns it back on. The first run sets the flag to true.
+    // Any change in scroll direction or end state away from the newest item turns auto-follow
+    // off; reaching the newest item again turns it back on.
     LaunchedEffect(isScrolledUp, isScrolledToEnd) {
-        if (!shouldNeedToScrollToEnd) {
+        if (!shouldNeedToScrollToEnd && !isScrolledToEnd) {
             shouldNeedToScrollToEnd = true
         } else if (shouldNeedToScrollToEnd && isScrolledToEnd) {
             shouldNeedToScrollToEnd = false
