@@ -179,20 +179,6 @@ class ChatHistoryViewModel @Inject constructor(
         }
     }
 
-    private fun ChatMessageHolder.withProgressFrom(previous: ChatMessageHolder): ChatMessageHolder {
-        val progressByUrl = previous.messages
-            .filterIsInstance<ChatMessageUiModel.UserPhoto.Local>()
-            .associate { it.photoUrl to it.progress }
-        return copy(messages = messages.map { message ->
-            val progress = (message as? ChatMessageUiModel.UserPhoto.Local)?.let { progressByUrl[it.photoUrl] }
-            if (message is ChatMessageUiModel.UserPhoto.Local && progress != null && progress > message.progress) {
-                message.copy(progress = progress)
-            } else {
-                message
-            }
-        })
-    }
-
     /* Audio */
     private fun onSendAudioMessage(file: File) {
         // The id is "audio_" followed by the current epoch milliseconds, and it is passed to the

@@ -120,7 +120,7 @@ class StepChatViewModel @Inject constructor(
                     solutionId,
                     audioStreamUuid,
                 )
-                _messagesStateFlow.emit(chatMessageBuilder.holder)
+                _messagesStateFlow.update { chatMessageBuilder.holder.withProgressFrom(it) }
 
 
                 // Clearing the id makes the progress message get added once per audio upload;

@@ -34,6 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class TutoringChatViewModel @Inject constructor(
@@ -113,7 +114,7 @@ class TutoringChatViewModel @Inject constructor(
         viewModelScope.launch {
             socketMessagesRepository.fetchChatMessages().collect { socketMessage ->
                 chatMessageBuilder.processMessage(socketMessage, solutionId, audioStreamUuid)
-                _messagesStateFlow.emit(chatMessageBuilder.holder)
+                _messagesStateFlow.update { chatMessageBuilder.holder.withProgressFrom(it) }
 
                 // The builder sees the pending uuid for this message first; the uuid is cleared
                 // only afterwards. A FileUploaded while no audio is pending adds no progress
@@ -185,7 +186,7 @@ class TutoringChatViewModel @Inject constructor(
                 additionalInstructions = content ?: "",
                 selectedLens = selectedLens,
                 onProgress = { progress, uuid ->
-                    val oldMessagesState = _messagesStateFlow.value
+                    _messagesStateFlow.update { oldMessagesState ->
                     // Progress of the matching local photo only ever moves forward
                     val newMessages = oldMessagesState.messages.map { oldMessage ->
                         if (oldMessage is ChatMessageUiModel.UserPhoto.Local && oldMessage.photoUrl == uuid) {
@@ -195,10 +196,8 @@ class TutoringChatViewModel @Inject constructor(
                             oldMessage.copy(progress = if (progress > oldMessage.progress) progress else oldMessage.progress)
                         } else oldMessage
                     }
-                    viewModelScope.launch {
-                        // Emits a copy built from the value read when the callback ran, so any
-                        // change to the flow made between that read and this emit is overwritten.
-                        _messagesStateFlow.emit(oldMessagesState.copy(messages = newMessages))
+                    // The copy is built from the current value, so no concurrent change is lost.
+                    oldMessagesState.copy(messages = newMessages)
                     }
                 },
             )
