@@ -17,6 +17,7 @@ import ai.cynotro.app.socket.model.SocketMessage
 import ai.cynotro.app.socket.repository.SendMessagesRepository
 import ai.cynotro.app.socket.repository.SocketMessagesRepository
 import android.content.Context
+import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
@@ -50,6 +51,8 @@ class ChatHistoryViewModel @Inject constructor(
      * after that clears it.
      */
     private var audioStreamUuid: String? = null
+
+    private var isSocketConnected = false
 
     private val solutionId: Int by lazy {
         savedStateHandle.toRoute<ChatScreen.ChatHistoryRoute>().solutionId
@@ -108,10 +111,12 @@ class ChatHistoryViewModel @Inject constructor(
     private fun collectSocketMessages() {
         viewModelScope.launch {
             try {
-                // A failed connect is ignored, and collection of the message flow still starts.
+                // A failed connect is logged and retried before the next send, and collection of
+                // the message flow still starts.
                 socketMessagesRepository.connect(this@ChatHistoryViewModel)
+                isSocketConnected = true
             } catch (e: Exception) {
-                // Ignore exception
+                Log.e(TAG, "Socket connect failed", e)
             }
             socketMessagesRepository.fetchChatMessages().collect { socketMessage ->
                 chatMessageBuilder.processMessage(socketMessage, solutionId, audioStreamUuid)
@@ -144,6 +149,15 @@ class ChatHistoryViewModel @Inject constructor(
 
     fun sendChatMessage(message: String) {
         viewModelScope.launch {
+            if (!isSocketConnected) {
+                try {
+                    socketMessagesRepository.connect(this@ChatHistoryViewModel)
+                    isSocketConnected = true
+                } catch (e: Exception) {
+                    Log.e(TAG, "Socket connect failed", e)
+                    return@launch
+                }
+            }
             // Set before sending so the UI shows streaming at once; socket messages later
             // recompute it.
             updateState { it.copy(isStreamingAiResponseInProgress = true) }
