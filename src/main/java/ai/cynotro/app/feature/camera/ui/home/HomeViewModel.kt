@@ -402,7 +402,7 @@ class HomeViewModel @Inject constructor(
             if (inputStream != null) inputStream.use {
                 // A second stream is opened to read the orientation data
                 uri?.let { context.contentResolver.openInputStream(it) }?.use { exifInputStream ->
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap = BitmapFactory.decodeStream(inputStream) ?: return@use
                     val rotatedBitmap = rotateBitmapIfRequired(bitmap, exifInputStream)
                     val photoFile = rotatedBitmap.toFile(context)
                     val imageUri = photoFile?.let { Uri.fromFile(it) }?.toString() ?: ""
