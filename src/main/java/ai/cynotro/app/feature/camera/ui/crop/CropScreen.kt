@@ -130,6 +130,10 @@ fun CropScreen(
 
         }, onNavigateToNextScreen = { navigation ->
             viewModel.updateCropifyState(cropifyState)
+            // Going back to Home leaves this screen for good, so the display may sleep again.
+            if (navigation is CropScreenNavigation.NavigateBack) {
+                context.findActivity()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
             onNavigateToNextScreen(navigation)
         }
     )
