@@ -27,6 +27,8 @@ import okio.Buffer
 import okio.ByteString
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * The app's own collaborators for camera tests, with only the network replaced: GraphQL requests
@@ -98,6 +100,7 @@ class CameraTestEnv {
             check(System.currentTimeMillis() < end) { "condition not met in time" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10))
         }
     }
 }
