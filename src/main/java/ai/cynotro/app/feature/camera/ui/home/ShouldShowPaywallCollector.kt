@@ -1,6 +1,5 @@
 package ai.cynotro.app.feature.camera.ui.home
 
-import ai.cynotro.app.core.utilities.base.NavigationDestination
 import ai.cynotro.app.core.utilities.navigation.PaywallSource
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +13,7 @@ class ShouldShowPaywallCollector(
         viewModel.updateState { it.copy(shouldShowPaywall = value) }
         // State is updated first; only true navigates, and false leaves the screen alone.
         if (value) {
-            viewModel.navigate(HomeScreenNavigation.Paywall(PaywallSource.onboard) as NavigationDestination)
+            viewModel.navigate(HomeScreenNavigation.Paywall(PaywallSource.onboard))
             // Recorded as shown after each true, so repeated trues count again.
             viewModel.paywallShownUseCase.build()
         }

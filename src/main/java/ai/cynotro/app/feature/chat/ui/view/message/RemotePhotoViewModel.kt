@@ -46,7 +46,7 @@ internal class RemotePhotoViewModel @Inject constructor(
 
                 is ApolloResponse.Success -> {
                     isFetched = true
-                    _imageUrlMutableStateFlow.value = response.data as String
+                    _imageUrlMutableStateFlow.value = response.data
                 }
             }
         }

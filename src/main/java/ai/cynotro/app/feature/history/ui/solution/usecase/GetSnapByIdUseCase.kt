@@ -25,7 +25,7 @@ class GetSnapByIdUseCase @Inject constructor(
         // UI model.
         return when (val response = repository.getSnapById(snapId)) {
             is ApolloResponse.Success -> {
-                val data = response.data as SnapQuery.Snap
+                val data = response.data
                 // Only the first solution is used; a snap with no solutions still builds, with a
                 // null solution.
                 val solution = data.solutions.firstOrNull()
