@@ -92,10 +92,10 @@ data class LatexContent(val rawText: String) {
             for (index in 0 until delimiters.size step 2) {
                 val blockStart = delimiters[index]
                 val blockEnd = delimiters[index + 1]
-                val i2 = if (index == 0) 0 else delimiters[index - 1].range.last + 1
-                if (i2 < blockStart.range.first) {
+                val textStart = if (index == 0) 0 else delimiters[index - 1].range.last + 1
+                if (textStart < blockStart.range.first) {
                     val textItem =
-                        resultContent.substring(i2 until blockStart.range.first).replace("\\@", "\$").let {
+                        resultContent.substring(textStart until blockStart.range.first).replace("\\@", "\$").let {
                             if (blockStart.isInline) it else it.trim('\n')
                         }
                     list.add(LatexContentBlock.Text(textItem))
@@ -171,9 +171,9 @@ data class LatexContent(val rawText: String) {
     private fun String.patchSingleColumnSystemOfEquations(): String {
         val split: List<String> = this.split("\\begin{cases}")
         if (split.size == 2) {
-            val split1 = split[1].split("\\end{cases}")
-            if (split1.size == 2 && !split1[0].contains("&")) {
-                return split[0] + "\\begin{cases}" + split1[0] + " & \\ \\end{cases}" + split1[1]
+            val afterCasesStart = split[1].split("\\end{cases}")
+            if (afterCasesStart.size == 2 && !afterCasesStart[0].contains("&")) {
+                return split[0] + "\\begin{cases}" + afterCasesStart[0] + " & \\ \\end{cases}" + afterCasesStart[1]
             }
         }
         return this

@@ -236,7 +236,7 @@ private fun ScreenContent(
                         if (item is ChatMessageUiModel.Assistant && item.endOfLesson) {
                             TutoringCompletedCard(modifier = Modifier.padding(vertical = CynotroSpacing.small))
                         }
-                        chatItems[it]?.let { it1 -> ChatMessageCard(it1) }
+                        chatItems[it]?.let { message -> ChatMessageCard(message) }
                     }
 
                     // This adds a placeholder item only while an append is loading and nothing has

@@ -36,7 +36,7 @@ object ScreenCapturer {
             serviceBound = true
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName?) {
+        override fun onServiceDisconnected(className: ComponentName?) {
             screenCaptureService = null
             serviceBound = false
         }
