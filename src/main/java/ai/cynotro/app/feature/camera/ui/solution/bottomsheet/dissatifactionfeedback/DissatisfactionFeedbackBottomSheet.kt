@@ -264,7 +264,7 @@ private fun BottomSheetContent(
         ConfirmButton(
             modifier = Modifier.align(Alignment.BottomCenter),
             text = stringResource(id = LokaliseR.string.dissatisfaction_submit_feedback),
-            isEnabled = selectedIndex != -1,
+            isEnabled = selectedIndex != DissatisfactionFeedbackViewModel.ITEM_NOT_SELECTED,
             primaryColor = primaryColor,
             shadeColor = shadeColor,
             onClick = {

@@ -80,7 +80,7 @@ fun FeedbackBottomSheet(
                 selectedIndex = selectedIndex,
                 feedbackItems = viewModel.feedbackItems,
                 onSelectItem = { selection ->
-                    if (selection != -1) {
+                    if (selection != FeedbackViewModel.ITEM_NOT_SELECTED) {
                         // The selection is a position in feedbackItems, and the text sent is the
                         // resolved string at that position. The -1 check above keeps the "nothing
                         // selected" value from being used as an index.
