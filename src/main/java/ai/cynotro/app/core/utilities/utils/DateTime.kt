@@ -14,8 +14,7 @@ fun String.supabaseIsoDateToUtcDateTime(): LocalDateTime? {
   return try {
     val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSSSSXXX")
     val ts = ZonedDateTime.parse(this, formatter)
-    val utcTime = ts.withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
-    utcTime
+    ts.withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
   } catch (e: Exception) {
     null
   }
