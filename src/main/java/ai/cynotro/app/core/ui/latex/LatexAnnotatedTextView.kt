@@ -143,24 +143,6 @@ private fun String.applyDoubleAsteriskStyle(): AnnotatedString {
   )
 }
 
-private fun String.applySingleAsteriskStyle(): AnnotatedString {
-  return applyStyleForPattern(
-    text = this,
-    startPattern = "*",
-    endPattern = "*",
-    style = singleAsteriskStyle
-  )
-}
-
-private fun String.applyTripleHashStyle(): AnnotatedString {
-  return applyStyleForPattern(
-    text = this,
-    startPattern = "### ",
-    endPattern = "\n",
-    style = doubleAsteriskStyle
-  )
-}
-
 private fun AnnotatedString.applySingleAsteriskStyle(): AnnotatedString =
   applyStyleForPattern(this, "*", "*", singleAsteriskStyle)
 
