@@ -122,6 +122,9 @@ class SocketMessagesDataSource @Inject constructor(
             } catch (t: Exception) {
                 Log.d(TAG, "connecting failed $t")
                 deferred.completeExceptionally(t)
+                // The failed attempt is not kept, so the next connect starts a fresh one.
+                connectionStatus = ConnectionStatus.DISCONNECTED
+                throw WebSocketConnectionException("Failed to establish WebSocket connection", t)
             }
 
             connectionDeferred = deferred
@@ -192,6 +195,8 @@ class SocketMessagesDataSource @Inject constructor(
                     val consumer = consumers.firstOrNull()
                     consumer?.let {
                         connect(it)
+                        // Reconnected, so the flows are not told of a disconnect.
+                        return@launch
                     }
                     reconnectAttempts = 0
                 }
@@ -209,7 +214,7 @@ class SocketMessagesDataSource @Inject constructor(
                     try {
                         connect(consumer)
                         reconnectAttempts = 0
-                        break  // Exit loop on success
+                        return@launch  // Reconnected: no disconnect is emitted
                     } catch (e: Exception) {
                         // Continue retry loop on failure
                     }

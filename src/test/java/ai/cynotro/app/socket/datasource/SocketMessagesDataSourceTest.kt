@@ -8,6 +8,7 @@ import ai.cynotro.app.socket.model.SocketMessage
 import ai.cynotro.app.socket.model.SocketMessageConverter
 import ai.cynotro.app.socket.repository.SendMessagesRepositoryImp
 import android.app.Application
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -17,6 +18,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,10 +42,7 @@ class SocketMessagesDataSourceTest {
             Request.Builder().url(model.url).put("2x + 3 = 7".toRequestBody("image/jpeg".toMediaType())).build()
         ).execute().close()
 
-        val dataSource = SocketMessagesDataSource(
-            clients.context, clients.supabase, SocketMessageConverter(),
-            SocketModule.provideOkHttpClient(HttpLoggingInterceptor()), clients.signOut,
-        )
+        val dataSource = dataSource()
         dataSource.connect(this@SocketMessagesDataSourceTest)
         SendMessagesRepositoryImp(clients.context, dataSource).startSolverMessage(
             lensSlug = "math", fileUploadId = model.fileUploadId, additionalInstructions = null,
@@ -53,4 +53,21 @@ class SocketMessagesDataSourceTest {
         assertTrue(created.solutionId > 0)
         dataSource.disconnect(this@SocketMessagesDataSourceTest)
     }
+
+    @Test
+    fun aDropThatReconnectsAtOnceIsNotReportedAsADisconnect() = runBlocking {
+        clients.signIn()
+        val dataSource = dataSource()
+        dataSource.connect(this@SocketMessagesDataSourceTest)
+        dataSource.socket!!.cancel()
+        delay(3_000)
+        assertNotNull("not reconnected", dataSource.socket)
+        assertEquals(emptyList<SocketMessage>(), dataSource.messagesFlow.replayCache.filterIsInstance<SocketMessage.ServerError>())
+        dataSource.disconnect(this@SocketMessagesDataSourceTest)
+    }
+
+    private fun dataSource() = SocketMessagesDataSource(
+        clients.context, clients.supabase, SocketMessageConverter(),
+        SocketModule.provideOkHttpClient(HttpLoggingInterceptor()), clients.signOut,
+    )
 }
