@@ -94,6 +94,8 @@ class ChatHistoryViewModel @Inject constructor(
         super.onCleared()
         socketMessagesRepository.disconnect(this)
         socketMessagesRepository.clearCache()
+        // A recording still running when the screen goes is stopped, and the microphone freed.
+        audioRecorder.stopRecording()
     }
 
     private fun fetchHistoryChatMessage() {

@@ -94,6 +94,8 @@ class HomeChatViewModel @Inject constructor(
         // Disconnects with this ViewModel as the owner passed to connect.
         socketMessagesRepository.disconnect(this)
         socketMessagesRepository.clearCache()
+        // A recording still running when the screen goes is stopped, and the microphone freed.
+        audioRecorder.stopRecording()
     }
 
     private fun fetchHomeChatMessage() {

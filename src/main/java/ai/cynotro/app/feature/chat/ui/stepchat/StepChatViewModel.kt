@@ -87,6 +87,12 @@ class StepChatViewModel @Inject constructor(
 
     override fun defaultViewState(): StepChatViewState = StepChatViewState()
 
+    override fun onCleared() {
+        super.onCleared()
+        // A recording still running when the screen goes is stopped, and the microphone freed.
+        audioRecorder.stopRecording()
+    }
+
 
     private fun fetchPlanInfo() {
         viewModelScope.launch {

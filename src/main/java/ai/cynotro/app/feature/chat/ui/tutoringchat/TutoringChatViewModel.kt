@@ -95,6 +95,12 @@ class TutoringChatViewModel @Inject constructor(
 
     override fun defaultViewState(): TutoringChatViewState = TutoringChatViewState()
 
+    override fun onCleared() {
+        super.onCleared()
+        // A recording still running when the screen goes is stopped, and the microphone freed.
+        audioRecorder.stopRecording()
+    }
+
     private fun fetchPlanInfo() {
         viewModelScope.launch {
             planInfo = getPlanInfoUseCase.build().first()
