@@ -45,6 +45,7 @@ class CameraTestEnv {
     }
     val graphql = mutableMapOf<String, String>()
     val graphqlRequests = mutableListOf<String>()
+    val graphqlBodies = mutableListOf<String>()
     val uploads = mutableListOf<String>()
     private val http = ApolloClientModule.provideOkHttpClient(context, supabase, HttpLoggingInterceptor()).newBuilder()
         .addInterceptor { chain ->
@@ -56,6 +57,7 @@ class CameraTestEnv {
                 val body = Buffer().also { request.body!!.writeTo(it) }.readUtf8()
                 val operation = Regex("\"operationName\":\"(\\w+)\"").find(body)!!.groupValues[1]
                 graphqlRequests += operation
+                graphqlBodies += body
                 graphql[operation] ?: """{"errors":[{"message":"no answer for $operation"}]}"""
             }
             Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")

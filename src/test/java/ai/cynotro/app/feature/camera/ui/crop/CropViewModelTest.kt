@@ -76,4 +76,20 @@ class CropViewModelTest {
         val navigation = vm.navigationCommand.value as CropScreenNavigation.ToNonStemSolutionScreen
         assertEquals(Lenses.BIOLOGY to 42, navigation.lens to navigation.solutionId)
     }
+
+    @Test
+    fun tutorModeAsksForATutoringSolution() {
+        env.graphql["CreateUploadUrlV3"] =
+            """{"data":{"createUploadUrlV3":{"url":"https://uploads.test/snap.jpg","fileUploadId":5,"snapQuota":null}}}"""
+        val vm = cropViewModel(Lenses.MATH)
+        env.waitUntil { vm.currentViewState().selectedLens == Lenses.MATH }
+
+        vm.onBottomSheetsUiAction(CropBottomSheetsUiAction.OnClickTryPersonalTutor(env.context))
+        vm.uploadCroppedImage(env.context, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        env.waitUntil { env.sentFrames.any { "\"solver\"" in it } }
+        assertTrue(env.graphqlBodies.single { "CreateUploadUrlV3" in it }.contains("\"tutoringV1\""))
+
+        env.receive("""{"studd:event":"solution-created","solutionId":42}""")
+        env.waitUntil { vm.navigationCommand.value is CropScreenNavigation.ToTutorModeScreen }
+    }
 }

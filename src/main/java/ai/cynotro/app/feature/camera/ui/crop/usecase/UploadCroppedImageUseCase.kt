@@ -33,11 +33,12 @@ class UploadCroppedImageUseCase @Inject constructor(
         isTutorMode : Boolean,
         additionalInstructions: String? = null,
     ): ApolloResponse<Unit> {
-        // The upload slot is requested for JPEG content with the "isSolverTask" tag. A failure
-        // here comes back unchanged and nothing is uploaded.
+        // The upload slot is requested for JPEG content with the "isSolverTask" tag, and tutor
+        // mode on a math-like lens adds "tutoringV1". A failure here comes back unchanged and
+        // nothing is uploaded.
         return when (val response = createUploadUrlRepository.create(
             JPEG_MIME_TYPE,
-            listOf("isSolverTask")
+            listOfNotNull("isSolverTask", "tutoringV1".takeIf { isTutorMode && selectedLens.isMathLike() })
         )) {
             is ApolloResponse.Error -> response
             is ApolloResponse.Success -> uploadAndSendMessage(
