@@ -191,7 +191,7 @@ fun HomeScreen(
             HomeBottomSheets(
                 state = viewState.bottomSheetsState,
                 onUiAction = { action ->
-                    viewModel.onHomeBottomSheetsUiAction(action)
+                    viewModel.onHomeBottomSheetsUiAction(action, context)
                 },
                 scrollToSelectedLens = {
                     scope.launch { lensesCarouselState.scrollToPage(it) }

@@ -426,7 +426,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    fun onHomeBottomSheetsUiAction(action: HomeBottomSheetUiAction) {
+    fun onHomeBottomSheetsUiAction(action: HomeBottomSheetUiAction, context: Context) {
         // This snapshot is taken once, before the when. Branches that copy it replace the whole
         // bottom-sheet state, so any sheet change made after this read is overwritten. The
         // feedback branch may suspend, so it copies the current state when it updates.

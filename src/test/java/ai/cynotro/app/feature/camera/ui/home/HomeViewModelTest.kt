@@ -129,7 +129,7 @@ class HomeViewModelTest {
         vm.onClickSelectFromGallery { pickerOpened = true }
         assertFalse(pickerOpened)
         assertTrue(vm.currentViewState().bottomSheetsState.showDailyFreeSnapsLimit)
-        vm.onHomeBottomSheetsUiAction(HomeBottomSheetUiAction.DailyFreeSnaps.OnClickPowerCynotro)
+        vm.onHomeBottomSheetsUiAction(HomeBottomSheetUiAction.DailyFreeSnaps.OnClickPowerCynotro, env.context)
         assertEquals(HomeScreenNavigation.Paywall(PaywallSource.freeSolverDailyLimitHitDrawer), vm.navigationCommand.value)
 
         setQuota(UserTier.FREE, 2)
@@ -190,7 +190,7 @@ class HomeViewModelTest {
         val vm = homeViewModel()
         vm.fetchMyAdditionalSnapAwards() // Home resumed
         env.waitUntil { vm.currentViewState().bottomSheetsState.inviteReferralClaimed }
-        vm.onHomeBottomSheetsUiAction(HomeBottomSheetUiAction.OnDismissInviteFriendsAwardBottomSheet)
+        vm.onHomeBottomSheetsUiAction(HomeBottomSheetUiAction.OnDismissInviteFriendsAwardBottomSheet, env.context)
 
         vm.fetchMyAdditionalSnapAwards() // resumed again: the award was seen
         env.waitUntil { env.graphqlRequests.count { it == "MyAdditionalSnapAwards" } == 2 }
