@@ -52,8 +52,7 @@ object MediaSerializer : KSerializer<Media> {
                 )
                 composite.encodeStringElement(descriptor, 5, value.description)
             }
-            // Other media kinds are written as an empty structure
-            else -> {}
+            is Media.Empty -> composite.encodeStringElement(descriptor, 0, "empty")
         }
         composite.endStructure(descriptor)
     }
@@ -97,6 +96,7 @@ object MediaSerializer : KSerializer<Media> {
                     state = state ?: error("state is required for image-placeholder media"),
                     description = description ?: error("description is required for image-placeholder media"),
                 )
+                "empty" -> Media.Empty
                 else -> error("Unknown media type: $type")
             }
 
