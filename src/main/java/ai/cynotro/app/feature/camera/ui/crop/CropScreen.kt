@@ -130,8 +130,9 @@ fun CropScreen(
 
         }, onNavigateToNextScreen = { navigation ->
             viewModel.updateCropifyState(cropifyState)
-            // Going back to Home leaves this screen for good, so the display may sleep again.
-            if (navigation is CropScreenNavigation.NavigateBack) {
+            // Home and the paywall do not keep the display awake, so it may sleep again there. Coming
+            // back to this screen starts it again, which sets the flag anew.
+            if (navigation is CropScreenNavigation.NavigateBack || navigation is CropScreenNavigation.Paywall) {
                 context.findActivity()?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
             onNavigateToNextScreen(navigation)
@@ -179,8 +180,9 @@ private fun CropScreenContent(
     // Keeps the display awake while the screen is started
     LaunchedEffect(screenLifecycleState) {
         val window = context.findActivity()?.window
-        // Only STARTED adds the flag and only DESTROYED clears it. CREATED and RESUMED leave it
-        // unchanged. With no activity, the window is null and nothing happens.
+        // Only STARTED adds the flag. The screen leaves composition before DESTROYED can be seen,
+        // so the exits to Home and the paywall clear it. CREATED and RESUMED leave it unchanged.
+        // With no activity, the window is null and nothing happens.
         when (screenLifecycleState) {
             Lifecycle.State.DESTROYED -> {
                 window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
