@@ -57,8 +57,8 @@ class UserAudioCardViewModel : ViewModel() {
         targetSize: Int = 100,
         smoothingFactor: Int = 3
     ): List<Float> {
-        // For 250 amplitudes the chunk size is 250 / 100 = 2, giving 125 chunks, and take keeps
-        // the first 100.
+        // The chunk size is rounded up, so no more than targetSize chunks cover the whole input:
+        // for 250 amplitudes it is 3, giving 84 chunks.
         if (amplitudes.isEmpty()) return emptyList()
 
         // Partial windows keep the smoothed list as long as the input; the last windows just
@@ -72,7 +72,7 @@ class UserAudioCardViewModel : ViewModel() {
         val max = smoothed.maxOrNull()?.coerceAtLeast(1f) ?: 1f
 
         // Ta bort överflödiga poster och behåll proportionerna mellan staplarna
-        return smoothed.chunked((smoothed.size / targetSize).coerceAtLeast(1))
+        return smoothed.chunked(((smoothed.size + targetSize - 1) / targetSize).coerceAtLeast(1))
             .map { chunk ->
                 val avg = chunk.average().toFloat()
                 (avg / max).coerceIn(0.05f, 1.0f)
