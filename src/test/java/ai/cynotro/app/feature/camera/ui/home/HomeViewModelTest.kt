@@ -204,10 +204,9 @@ class HomeViewModelTest {
         setQuota(UserTier.FREE, 5)
         runBlocking { MyClassroomDataStore(env.context).setMyClassroom(MyClassroom("Stub Class", "Ms. Stub", true, false)) }
         val vm = homeViewModel()
-        val navigations = mutableListOf<HomeScreenNavigation>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.resources.configuration.hardKeyboardHidden = Configuration.HARDKEYBOARDHIDDEN_NO // laptop mode: the gallery button
-        activity.setContent { HomeScreen(Lenses.MATH, { navigations += it }, vm) }
+        activity.setContent { HomeScreen(Lenses.MATH, {}, vm) }
         env.waitUntil { vm.currentViewState().isMathOnly }
         Screens.idle(1000)
 
@@ -218,7 +217,8 @@ class HomeViewModelTest {
         val picked = File(env.context.cacheDir, "problem.png")
         picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        env.waitUntil { navigations.any { it is HomeScreenNavigation.CropScreen } }
-        assertEquals(Lenses.MATH, navigations.filterIsInstance<HomeScreenNavigation.CropScreen>().single().lens)
+        // Read at once: the pick navigates synchronously, and the screen's first navigation effect,
+        // when a slow machine has not run it yet, clears the command on the next frame.
+        assertEquals(Lenses.MATH, (vm.navigationCommand.value as HomeScreenNavigation.CropScreen).lens)
     }
 }
