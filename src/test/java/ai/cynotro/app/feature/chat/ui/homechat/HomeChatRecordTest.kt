@@ -3,8 +3,10 @@ package ai.cynotro.app.feature.chat.ui.homechat
 import ai.cynotro.app.AppTestRunner
 import ai.cynotro.app.android.Microphone
 import ai.cynotro.app.android.PaidApp
+import ai.cynotro.app.android.Screens
 import ai.cynotro.app.feature.chat.navigation.ChatScreen
 import android.Manifest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +16,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The record button as RecordInput reports it: true starts a recording, false stops it and sends the file,
- * which the app uploads and the stand-in answers with its transcript and a reply.
+ * which the app uploads and the stand-in answers with its transcript and a reply. Leaving the chat
+ * mid-recording stops the recording.
  */
 @RunWith(AppTestRunner::class)
 class HomeChatRecordTest {
@@ -29,5 +32,12 @@ class HomeChatRecordTest {
         repeat(3) { app.click(app.clickables().last()) }
         val texts = app.waitFor("You asked: \"Voice message (upload #")
         assertTrue(texts.toString(), texts.any { it.startsWith("Voice message (upload #") })
+
+        // Leaving mid-recording ends it: the microphone writes its file when a recording stops.
+        app.click(app.clickables().last())
+        app.nav.popBackStack()
+        Screens.idle(2000)
+        val recordings = app.activity.cacheDir.listFiles { file -> file.name.startsWith("audio_") }.orEmpty()
+        assertEquals(recordings.joinToString(), 2, recordings.count { it.length() > 0 })
     }
 }
